@@ -1,0 +1,16 @@
+package app.di;
+
+import inject.Provider;
+import lifecycle.SavedStateHolder;
+
+/**
+ * Returns a new SavedStateHolder on every call. ActivityRetainedComponent wraps it in DoubleCheck,
+ * so one holder is shared per retained component.
+ */
+public final class RetainedStateProvider implements Provider {
+
+    @Override
+    public final Object get() {
+        return new SavedStateHolder();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quaneno.app.data
+
+import c9.b_2
+
+/**
+ * Request model for configuring which topics are active.
+ *
+ * ```json
+ * {
+ *   "active_topic_ids": [...]
+ * }
+ * ```
+ */
+data class ActiveTopicsConfigRequest(
+    @b_2("active_topic_ids")
+    val activeTopicIds: List<String>
+)

@@ -1,0 +1,11 @@
+package com.quaneno.app.data
+
+import eb.v
+
+/**
+ * Holds the API together with the same HTTP client it was built on.
+ */
+data class ApiBundle(
+    val api: FeroApi,
+    val httpClient: v,
+)

@@ -1,0 +1,13 @@
+package com.quaneno.app.data
+
+import json.SerializedName
+
+/**
+ * totalTopics is taken as sent, not counted from chapters.
+ */
+data class BookStructureResponse(
+    @SerializedName("book_id") val bookId: String,
+    val title: String,
+    @SerializedName("total_topics") val totalTopics: Int,
+    val chapters: List<ChapterStructureDto>,
+)

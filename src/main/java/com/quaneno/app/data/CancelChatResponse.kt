@@ -1,0 +1,11 @@
+package com.quaneno.app.data
+
+import json.SerializedName
+
+/**
+ * Credits deducted are reported whether or not cancellation succeeded.
+ */
+data class CancelChatResponse(
+    val cancelled: Boolean,
+    @SerializedName("credits_deducted") val creditsDeducted: Int,
+)

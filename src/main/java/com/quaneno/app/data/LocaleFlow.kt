@@ -1,0 +1,14 @@
+package com.quaneno.app.data
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps every preferences snapshot to a locale code, repeats not filtered.
+ */
+internal class LocaleFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(LocaleFlowCollector(collector))
+    }
+}

@@ -1,0 +1,11 @@
+package com.quaneno.app.data
+
+import json.JsonName
+
+/**
+ * Both fields default to null, so a body may set either, both or neither.
+ */
+data class PatchMeBody(
+    val username: String? = null,
+    @JsonName("preferred_model_id") val preferredModelId: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.quaneno.app.data
+
+import json.JsonName
+
+/**
+ * creditsAdded and newBalance are Int, and accountType is a raw String, not an enum.
+ */
+data class RedeemCodeResponse(
+    val success: Boolean,
+    @JsonName("credits_added") val creditsAdded: Int,
+    @JsonName("new_balance") val newBalance: Int,
+    @JsonName("account_type") val accountType: String,
+)

@@ -1,0 +1,15 @@
+package com.quaneno.app.data
+
+import c9.b_2
+
+/**
+ * description and pages may be null; topicNumber is an Int.
+ */
+data class TopicStructureDto(
+    val id: String,
+    @b_2("topic_number") val topicNumber: Int,
+    val title: String,
+    val description: String?,
+    val type: String,
+    val pages: String?
+)

@@ -1,0 +1,30 @@
+package com.quaneno.app.ui.screens;
+
+import com.quaneno.app.ui.viewmodels.AccountViewModel;
+
+import ka.l_2;
+
+/**
+ * $r8$classId 0 sends the string to setRedeemCode. Any other value sends it to
+ * onDeletePasswordChanged on the same view model.
+ */
+public final class AccountInputLambda implements l_2 {
+    public final int $r8$classId;
+    public final AccountViewModel $viewModel;
+
+    public AccountInputLambda(AccountViewModel viewModel, int classId) {
+        this.$r8$classId = classId;
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        int classId = this.$r8$classId;
+        switch (classId) {
+            case 0:
+                return AccountScreenKt.setRedeemCode(this.$viewModel, (String) arg1);
+            default:
+                return AccountScreenKt.onDeletePasswordChanged(this.$viewModel, (String) arg1);
+        }
+    }
+}

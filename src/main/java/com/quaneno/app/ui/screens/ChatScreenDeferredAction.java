@@ -1,0 +1,40 @@
+package com.quaneno.app.ui.screens;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ChatScreenDeferredAction implements Function0 {
+    public final boolean flag;
+    // selects the branch taken in invoke
+    public final int mode;
+    public final Object target;
+
+    /**
+     * Fixes mode 2, so invoke passes target on as a Function1.
+     */
+    public ChatScreenDeferredAction(Function1 callback, boolean z) {
+        this.mode = 2;
+        this.target = callback;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each mode casts target to its own type: 0 to c1.t2, 1 to c1.e1_2, and any other value to
+        // Function1.
+        switch (this.mode) {
+            case 0:
+                return ChatScreenKt.readFlaggedState(this.flag, (c1.t2) this.target);
+            case 1:
+                return ChatScreenKt.assignFlag((c1.e1_2) this.target, this.flag);
+            default:
+                return ChatScreenScaffoldKt.updateHistoryVisibility((Function1) this.target, this.flag);
+        }
+    }
+
+    public ChatScreenDeferredAction(boolean z, c1.e1_2 observableState, int i) {
+        this.mode = i;
+        this.flag = z;
+        this.target = observableState;
+    }
+}

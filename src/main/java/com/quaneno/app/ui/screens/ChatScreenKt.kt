@@ -1,0 +1,693 @@
+package com.quaneno.app.ui.screens
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.net.Uri
+import android.util.Log
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutCacheWindow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import audio.AudioRecordingController
+import audio.RecordingState
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.quaneno.app.R
+import com.quaneno.app.data.AppPreferencesDataStore
+import com.quaneno.app.ui.components.ComposerUiState
+import com.quaneno.app.ui.components.SendStopMode
+import com.quaneno.app.ui.components.VoiceUiState
+import com.quaneno.app.ui.components.chatOverflowMenuGroups
+import com.quaneno.app.ui.viewmodels.ChatViewModel
+import diagnostics.ErrorReporter
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import network.rememberIsOnline
+
+private val TurnAnchorTopPadding = 16.dp
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun com.quaneno.app.ui.screens.ChatScreen(
+    contentScope: p.f0_2,
+    chatId: UUID,
+    title: String,
+    contextId: String? = null,
+    isInternal: Boolean = false,
+    initialMessage: String? = null,
+    initialAttachment: String? = null,
+    preferences: AppPreferencesDataStore,
+    onBack: () -> Unit,
+    onNewChat: () -> Unit,
+    onOpenHistory: () -> Unit,
+    onOpenBook: (() -> Unit)? = null,
+    onOpenSettings: () -> Unit,
+    onContactUs: () -> Unit,
+    onOpenCredits: () -> Unit,
+    onPickTeacher: () -> Unit,
+    onBuyCredits: () -> Unit,
+    pickedTeacherId: StateFlow<String?>,
+    onPickedTeacherConsumed: () -> Unit,
+    viewModel: ChatViewModel = viewModel()
+) {
+    val ctx = LocalContext.current
+    val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+    val scope = rememberCoroutineScope()
+    val isOnline = rememberIsOnline()
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Recording is capped at 60 seconds until the stored preference arrives.
+    val maxAudioRecordingSeconds by preferences.maxAudioRecordingSeconds.collectAsState(initial = 60)
+    val localeTag by preferences.localeTag.collectAsState(initial = "ar")
+    val messageTextStyle = MaterialTheme.typography.bodyLarge.merge(
+        ParagraphStyle(textDirection = TextDirection.Content)
+    )
+
+    ChatInitializeEffect(chatId, title, contextId, isInternal, viewModel::initialize)
+    ChatFlushMemoryOnLeaveEffect(isInternal, scope, viewModel::flushMemoryOnLeave)
+
+    val uiState by viewModel.uiState.collectAsState()
+    val messages by viewModel.messages.collectAsState()
+    val openExamMessageId by viewModel.openExamMessageId.collectAsState()
+    val examDrafts = viewModel.examDrafts
+
+    ChatSendErrorSnackbarEffect(uiState.sendError, snackbarHostState, viewModel::clearRetryState)
+
+    var overflowMenuExpanded by remember { mutableStateOf(false) }
+    var showClearConfirm by remember { mutableStateOf(false) }
+    var showMicPermissionDialog by remember { mutableStateOf(false) }
+    var landscapeModesVisible by remember { mutableStateOf(false) }
+    var landscapeComposerVisible by remember { mutableStateOf(false) }
+    // A book counts as internal when either the argument or the loaded state says so.
+    val isInternalBook by remember { derivedStateOf { isInternal || uiState.bookIsInternal } }
+
+    // Leaving landscape hides both landscape panels, so they start closed after the next rotation.
+    LaunchedEffect(isLandscape) {
+        if (!isLandscape) {
+            landscapeModesVisible = false
+            landscapeComposerVisible = false
+        }
+    }
+
+    val modeChangedMessage = rememberChatModeChangedMessage(chatId, uiState.currentMode, isInternalBook)
+    val contactUsTitle = stringResource(R.string.menu_contact_us_title)
+    var startRecordingAfterPermission by remember { mutableStateOf(false) }
+    val listState = rememberLazyListState(remember { LazyLayoutCacheWindow() })
+    val hasContext = contextId != null
+    var pendingCameraUri by remember { mutableStateOf<Uri?>(null) }
+    var userScrolledAway by remember { mutableStateOf(false) }
+    var sentTurnCount by remember { mutableIntStateOf(0) }
+    var previewImageId by remember { mutableStateOf<String?>(null) }
+    var initialScrollDone by remember { mutableStateOf(false) }
+    var scrollIntent by remember { mutableStateOf<UserScrollIntent>(UserScrollIntent.AtBottom) }
+
+    // The controller is rebuilt when the max-duration preference changes. Seconds become
+    // milliseconds, so 60 becomes 60000.
+    val audioRecordingController = remember(scope, maxAudioRecordingSeconds) {
+        AudioRecordingController(
+            ctx.applicationContext,
+            scope,
+            maxAudioRecordingSeconds * 1000
+        ) { message ->
+            scope.launch { snackbarHostState.showSnackbar(message) }
+        }
+    }
+    val speechLanguageCode = remember(localeTag) { speechLanguageCodeForLocale(localeTag) }
+
+    DisposableEffect(Unit) {
+        onDispose { audioRecordingController.release() }
+    }
+
+    val density = LocalDensity.current
+    // The padding is recomputed only when the display density changes.
+    val anchorTopPaddingPx = remember(density) { with(density) { TurnAnchorTopPadding.roundToPx() } }
+
+    val jumpToLatestInfo by remember {
+        derivedStateOf {
+            class JumpInfo(val show: Boolean, val distanceFromBottom: Int)
+
+            val distanceFromBottom = when (val intent = scrollIntent) {
+                is UserScrollIntent.ReadingHistory -> intent.distanceFromBottom
+                is UserScrollIntent.NearBottom -> 2
+                is UserScrollIntent.AtBottom -> 0
+            }
+            // The button shows only when the user scrolled away during streaming and the list is
+            // not at the last item. Either condition alone keeps it hidden.
+            JumpInfo(userScrolledAway && distanceFromBottom > 0, distanceFromBottom)
+        }
+    }
+    val showJumpToLatest = jumpToLatestInfo.show
+
+    val selectedModel by remember {
+        derivedStateOf { uiState.models?.firstOrNull { it.id == uiState.selectedModelId } }
+    }
+
+    // The preview URI is null when there is no attachment, the file is gone or FileProvider
+    // throws. Failures are logged and never thrown to the composition.
+    val attachmentPreviewUri = remember(uiState.attachedImage) {
+        val file = uiState.attachedImage?.file
+        if (file != null && file.exists()) {
+            try {
+                FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", file)
+            } catch (e: Exception) {
+                Log.e("ChatImage", "preview FileProvider failed path=" + file.absolutePath, e)
+                null
+            }
+        } else {
+            if (file != null) {
+                Log.w("ChatImage", "preview skipped; file missing path=" + file.absolutePath)
+            }
+            null
+        }
+    }
+
+    // With no model selected, or none matching selectedModelId, each send is priced at 1 credit.
+    val creditCost by remember { derivedStateOf { selectedModel?.creditCost ?: 1 } }
+    val creditsBalance by remember { derivedStateOf { uiState.me?.creditsBalance } }
+    val loadErrorText = uiState.loadError ?: stringResource(R.string.chat_server_unreachable)
+    val isGenerating by remember {
+        // Generation counts as ongoing either when the flag is set or while a request id is in
+        // flight. Either one alone is enough.
+        derivedStateOf { uiState.showGenerating || uiState.inflightRequestId != null }
+    }
+    val initialMessageSent by viewModel.initialMessageSent.collectAsState()
+
+    ChatInitialMessageEffect(
+        initialMessage,
+        initialAttachment,
+        isInternal,
+        initialMessageSent,
+        uiState.currentMode,
+        viewModel::setMode,
+        { text -> viewModel.sendMessage(text, isOnline, creditsBalance, creditCost) },
+        viewModel::markInitialMessageSent
+    )
+
+    val composerState by remember {
+        derivedStateOf {
+            ComposerUiState(
+                uiState.composer,
+                isOnline,
+                uiState.sending,
+                isGenerating,
+                creditsBalance != null,
+                creditsBalance.let { it != null && it >= creditCost },
+                creditCost,
+                uiState.pendingRetryText,
+                uiState.sendError,
+                uiState.attachedImage != null,
+                uiState.compressingImage
+            )
+        }
+    }
+    val sendStopMode by remember {
+        derivedStateOf {
+            when {
+                composerState.showStop -> SendStopMode.Stop
+                composerState.canSend -> SendStopMode.Send
+                else -> SendStopMode.Disabled
+            }
+        }
+    }
+    val voiceUiState by remember {
+        derivedStateOf {
+            when (audioRecordingController.state) {
+                RecordingState.Idle -> VoiceUiState.Idle
+                RecordingState.Recording -> VoiceUiState.Listening
+                RecordingState.Processing -> VoiceUiState.Processing
+                // An Error state is shown as Idle. Tapping the voice button in Error resets the
+                // controller rather than starting a recording.
+                RecordingState.Error -> VoiceUiState.Idle
+            }
+        }
+    }
+    // Voice input is offered only while the controller is Idle, the device is online and no send
+    // or generation is running.
+    val voiceEnabled by remember {
+        derivedStateOf {
+            isOnline && !composerState.showStop && !uiState.sending &&
+                audioRecordingController.state == RecordingState.Idle
+        }
+    }
+
+    // While a send is in flight, system back is routed to onBack.
+    BackHandler(uiState.sending) { onBack() }
+    ChatLifecycleEffect(audioRecordingController)
+    ChatPickedTeacherEffect(
+        pickedTeacherId,
+        uiState.selectedModelId,
+        viewModel::selectTeacher,
+        onPickedTeacherConsumed
+    )
+
+    // Classifies how far the last visible item is from the end of the list.
+    fun detectScrollIntent(): UserScrollIntent {
+        val layoutInfo = listState.layoutInfo
+        val totalItemsCount = layoutInfo.totalItemsCount
+        // An empty list counts as at the bottom, so no jump button or anchor offset applies.
+        if (totalItemsCount == 0) return UserScrollIntent.AtBottom
+        val lastIndex = totalItemsCount - 1
+        // Example: 20 items with the last visible at index 16 gives distance 3, which is
+        // ReadingHistory(3). A last visible index of 18 gives distance 1, which is NearBottom.
+        // With no visible items, index 0 is assumed.
+        val distance = lastIndex - (layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0)
+        if (distance == 0) return UserScrollIntent.AtBottom
+        if (distance <= 2) return UserScrollIntent.NearBottom
+        return UserScrollIntent.ReadingHistory(distance)
+    }
+
+    fun lazyIndexForMessage(messageIndex: Int): Int =
+        messageIndex + if (messages.isEmpty() && uiState.loadError == null && !hasContext) 1 else 0
+
+    suspend fun jumpToLatest() {
+        // The flag is cleared before the in-progress check, so a tap during a fling still
+        // re-enables anchor scrolling, even though no scroll happens.
+        userScrolledAway = false
+        if (listState.isScrollInProgress) return
+        val lastIndex = listState.layoutInfo.totalItemsCount - 1
+        if (lastIndex < 0) return
+        val distance = lastIndex - (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0)
+        try {
+            // Targets fewer than 10 items away are animated. Farther targets jump instantly: 9
+            // animates, 10 snaps.
+            if (distance < 10) {
+                listState.animateScrollToItem(lastIndex, 0)
+            } else {
+                listState.scrollToItem(lastIndex, 0)
+            }
+        } catch (e: CancellationException) {
+            // An interrupted scroll is not an error.
+        } catch (e: Exception) {
+            ErrorReporter.report(
+                "scroll.jumpToLatest",
+                e,
+                mapOf("lastIndex" to lastIndex, "distance" to distance)
+            )
+        }
+    }
+
+    suspend fun scrollToTurnAnchorUserMessage() {
+        // Anchor scrolling backs off when the user left during streaming, or when the list already
+        // sits on the last item.
+        if (userScrolledAway) return
+        if (scrollIntent is UserScrollIntent.AtBottom) return
+        val anchorId = uiState.currentTurnAnchorMessageId ?: return
+        val userIdx = messages.indexOfFirst { it.id == anchorId }
+        // The anchor may not be in messages yet. Skip in that case, and also skip rather than
+        // fight a scroll already running.
+        if (userIdx < 0 || listState.isScrollInProgress) return
+        // NearBottom animates the anchor to the very top. ReadingHistory snaps to it with
+        // TurnAnchorTopPadding, 16dp converted to pixels, of space above it.
+        val scrollOffset = if (scrollIntent is UserScrollIntent.NearBottom) 0 else anchorTopPaddingPx
+        val lazyIndex = lazyIndexForMessage(userIdx)
+        val animate = scrollIntent is UserScrollIntent.NearBottom
+        try {
+            if (animate) {
+                listState.animateScrollToItem(lazyIndex, scrollOffset)
+            } else {
+                listState.scrollToItem(lazyIndex, scrollOffset)
+            }
+        } catch (e: CancellationException) {
+            // An interrupted scroll is not an error.
+        } catch (e: Exception) {
+            ErrorReporter.report(
+                "scroll.scrollToTurnAnchor",
+                e,
+                mapOf("lazyIndex" to lazyIndex, "userIdx" to userIdx)
+            )
+        }
+    }
+
+    LaunchedEffect(messages.size, uiState.chatSessionId) {
+        if (!initialScrollDone && messages.isNotEmpty()) {
+            // messages.lastIndex is used as a lazy index directly. This holds because
+            // lazyIndexForMessage adds nothing once messages is non-empty. initialScrollDone is
+            // never reset, so this jump runs at most once per composition.
+            listState.scrollToItem(messages.lastIndex)
+            initialScrollDone = true
+        }
+    }
+
+    LaunchedEffect(listState, uiState.isCurrentTurnStreaming, uiState.currentTurnAnchorMessageId) {
+        // The intent is re-read only when a scroll settles, so the list is never classified
+        // mid-fling. The collector restarts whenever streaming or the anchor message changes.
+        snapshotFlow { listState.isScrollInProgress }.collect { inProgress ->
+            if (inProgress) return@collect
+            val intent = detectScrollIntent()
+            scrollIntent = intent
+            // userScrolledAway is only ever set here, and only while a turn streams. It is cleared
+            // by sending, retrying, submitting an exam or jumping to latest.
+            if (uiState.isCurrentTurnStreaming && intent !is UserScrollIntent.AtBottom) {
+                userScrolledAway = true
+            }
+        }
+    }
+
+    // Bumping sentTurnCount after each send re-runs this effect, so a new turn anchors even when
+    // the streaming flag and anchor id are unchanged.
+    LaunchedEffect(sentTurnCount) {
+        scrollToTurnAnchorUserMessage()
+    }
+
+    LaunchedEffect(uiState.isCurrentTurnStreaming, uiState.currentTurnAnchorMessageId) {
+        if (uiState.isCurrentTurnStreaming) {
+            scrollToTurnAnchorUserMessage()
+        }
+    }
+
+    val voiceButtonLabel = when (audioRecordingController.state) {
+        RecordingState.Idle -> stringResource(R.string.cd_voice)
+        RecordingState.Recording -> stringResource(R.string.voice_recording)
+        RecordingState.Processing -> stringResource(R.string.voice_transcribing)
+        RecordingState.Error -> stringResource(R.string.cd_voice)
+    }
+    val voiceStatusText = when (audioRecordingController.state) {
+        RecordingState.Idle -> ""
+        RecordingState.Recording -> stringResource(
+            R.string.voice_recording_status,
+            AudioRecordingController.formatElapsed(audioRecordingController.elapsedMs),
+            audioRecordingController.maxDurationLabel
+        )
+        RecordingState.Processing -> stringResource(R.string.voice_transcribing)
+        RecordingState.Error -> ""
+    }
+
+    fun startRecording() {
+        if (audioRecordingController.state == RecordingState.Idle) {
+            val file = audioRecordingController.startRecording()
+            if (file == null) {
+                scope.launch {
+                    snackbarHostState.showSnackbar(
+                        ctx.resources.getString(R.string.voice_error_recording_start)
+                    )
+                }
+            }
+        }
+    }
+
+    fun cancelRecording() {
+        audioRecordingController.cancel()
+        scope.launch {
+            snackbarHostState.showSnackbar(ctx.resources.getString(R.string.voice_cancelled))
+        }
+    }
+
+    fun stopRecordingAndTranscribe() {
+        // Stopping is ignored unless a recording is running. When no file comes back, cleanup and
+        // reset return the controller to Idle so the button works again.
+        if (audioRecordingController.state != RecordingState.Recording) return
+        val file = audioRecordingController.stopRecording()
+        if (file == null) {
+            scope.launch {
+                snackbarHostState.showSnackbar(ctx.resources.getString(R.string.voice_error_recording_stop))
+            }
+            audioRecordingController.cleanup()
+            audioRecordingController.reset()
+            return
+        }
+        scope.launch {
+            viewModel.transcribeAudio(file, speechLanguageCode, audioRecordingController)
+        }
+    }
+
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) {
+            viewModel.processImageUri(uri)
+        }
+    }
+    val takePictureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) {
+            pendingCameraUri?.let { viewModel.processImageUri(it) }
+        }
+        // The pending URI is dropped whether or not the capture succeeded, so a stale file is
+        // never processed on the next result.
+        pendingCameraUri = null
+    }
+    val cameraPermissionLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                // A millisecond timestamp gives each capture its own cache file. The authority
+                // must match the one used for the preview URI.
+                val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+                val uri = FileProvider.getUriForFile(
+                    ctx,
+                    "${ctx.packageName}.fileprovider",
+                    photoFile
+                )
+                pendingCameraUri = uri
+                takePictureLauncher.launch(uri)
+            }
+        }
+    val micPermissionLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted && startRecordingAfterPermission) {
+                startRecordingAfterPermission = false
+                startRecording()
+            } else {
+                startRecordingAfterPermission = false
+            }
+        }
+
+    fun launchGallery() {
+        galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+    }
+
+    fun launchCamera() {
+        val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
+        if (hasPermission) {
+            val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+            val uri = FileProvider.getUriForFile(
+                ctx,
+                "${ctx.packageName}.fileprovider",
+                photoFile
+            )
+            pendingCameraUri = uri
+            takePictureLauncher.launch(uri)
+            return
+        }
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    fun requestMicAndListen() {
+        val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.RECORD_AUDIO) ==
+            PackageManager.PERMISSION_GRANTED
+        if (hasPermission) {
+            startRecording()
+            return
+        }
+        // The flag is set before the rationale dialog opens, so the permission callback knows this
+        // request should start a recording. Dismissing the dialog clears it.
+        startRecordingAfterPermission = true
+        showMicPermissionDialog = true
+    }
+
+    fun toggleTapVoice() {
+        when (audioRecordingController.state) {
+            RecordingState.Idle -> requestMicAndListen()
+            RecordingState.Recording -> stopRecordingAndTranscribe()
+            RecordingState.Processing -> Unit
+            RecordingState.Error -> audioRecordingController.reset()
+        }
+    }
+
+    fun sendComposerMessage() {
+        // The composer text is trimmed before sending, so leading and trailing whitespace never
+        // reaches the message.
+        viewModel.sendMessage(uiState.composer.trim(), isOnline, creditsBalance, creditCost)
+        // Both the sentTurnCount bump and the flag reset are needed for the new turn to be
+        // anchored in view.
+        sentTurnCount += 1
+        userScrolledAway = false
+        if (isLandscape) {
+            landscapeComposerVisible = false
+        }
+    }
+
+    ChatMicPermissionDialog(
+        showMicPermissionDialog,
+        {
+            showMicPermissionDialog = false
+            startRecordingAfterPermission = false
+        },
+        {
+            showMicPermissionDialog = false
+            micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    )
+
+    ChatClearConfirmDialog(
+        showClearConfirm,
+        isInternalBook,
+        { showClearConfirm = false },
+        {
+            showClearConfirm = false
+            viewModel.clearMessages()
+        }
+    )
+
+    val canShowLandscapeModes = isLandscape &&
+        !landscapeComposerVisible &&
+        audioRecordingController.state == RecordingState.Idle &&
+        uiState.attachedImage == null &&
+        uiState.pendingRetryText == null &&
+        !composerState.showStop
+
+    val overflowMenuGroups = chatOverflowMenuGroups(
+        onNewChat,
+        onOpenHistory,
+        onPickTeacher,
+        uiState.models?.firstOrNull { it.id == uiState.selectedModelId },
+        onOpenSettings,
+        onContactUs,
+        onOpenCredits,
+        { showClearConfirm = true },
+        isInternalBook
+    )
+
+    ChatScreenScaffold(
+        snackbarHostState,
+        uiState,
+        messages,
+        listState,
+        messageTextStyle,
+        hasContext,
+        isInternalBook,
+        contactUsTitle,
+        isLandscape,
+        localeTag,
+        landscapeModesVisible,
+        { landscapeModesVisible = it },
+        landscapeComposerVisible,
+        { landscapeComposerVisible = it },
+        canShowLandscapeModes,
+        overflowMenuExpanded,
+        { overflowMenuExpanded = it },
+        overflowMenuGroups,
+        composerState,
+        sendStopMode,
+        voiceUiState,
+        audioRecordingController,
+        voiceButtonLabel,
+        voiceStatusText,
+        loadErrorText,
+        modeChangedMessage,
+        attachmentPreviewUri,
+        voiceEnabled,
+        showJumpToLatest,
+        jumpToLatestInfo.distanceFromBottom,
+        onBack,
+        onOpenBook,
+        onBuyCredits,
+        { mode -> viewModel.setMode(mode) },
+        { text -> viewModel.setComposer(text) },
+        { sendComposerMessage() },
+        { viewModel.cancelInflight() },
+        { launchGallery() },
+        { launchCamera() },
+        { viewModel.clearAttachment() },
+        {
+            val pendingRetryText = uiState.pendingRetryText
+            if (pendingRetryText != null) {
+                // Retry state is cleared before resending, so the old error cannot trigger a
+                // second retry of the same text.
+                viewModel.clearRetryState()
+                viewModel.sendMessage(pendingRetryText, isOnline, creditsBalance, creditCost)
+                sentTurnCount += 1
+                userScrolledAway = false
+                if (isLandscape) {
+                    landscapeComposerVisible = false
+                }
+            }
+        },
+        {
+            // Edit puts the failed text back into the composer instead of resending it.
+            uiState.pendingRetryText?.let { viewModel.setComposer(it) }
+            viewModel.clearRetryState()
+        },
+        onNewChat,
+        { toggleTapVoice() },
+        {
+            if (isLandscape && landscapeComposerVisible) {
+                landscapeComposerVisible = false
+            }
+        },
+        { examMessageId -> viewModel.openExam(examMessageId) },
+        { imageId -> previewImageId = imageId },
+        { scope.launch { jumpToLatest() } }
+    )
+
+    ChatImagePreviewOverlay(
+        previewImageId,
+        messages,
+        { previewImageId = null },
+        { previewImageId = null }
+    )
+
+    ChatExamOverlay(
+        openExamMessageId,
+        messages,
+        examDrafts,
+        { examMessageId, questionId, answer ->
+            viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
+        },
+        { viewModel.closeExam() },
+        { activeExamMessageId, answers ->
+            val examPayload = JsonObject().apply {
+                addProperty("type", "exam_solution_submitted")
+                addProperty("examMessageId", activeExamMessageId)
+                add(
+                    "answers",
+                    JsonArray().apply {
+                        answers.forEach { (questionId, answer) ->
+                            add(
+                                JsonObject().apply {
+                                    addProperty("questionId", questionId)
+                                    addProperty("answer", answer)
+                                }
+                            )
+                        }
+                    }
+                )
+            }
+            val content = ctx.resources.getString(R.string.exam_submission_message)
+            viewModel.sendExamSubmission(content, examPayload, isOnline, creditsBalance, creditCost)
+            sentTurnCount += 1
+            userScrolledAway = false
+            // The draft is dropped only after the submission is handed to the view model, and then
+            // the overlay closes.
+            viewModel.clearExamDraft(activeExamMessageId)
+            viewModel.closeExam()
+        }
+    )
+}

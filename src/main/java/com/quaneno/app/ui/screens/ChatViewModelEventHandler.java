@@ -1,0 +1,36 @@
+package com.quaneno.app.ui.screens;
+
+import android.net.Uri;
+
+import com.quaneno.app.ui.viewmodels.ChatViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes one argument to a chat view model handler: mode 0 expects a ChatMode, 1 and 2 a String,
+ * and anything else a Uri.
+ */
+public final class ChatViewModelEventHandler implements Function1 {
+    public final ChatViewModel viewModel;
+    // selects the branch taken in invoke
+    public final int mode;
+
+    public ChatViewModelEventHandler(ChatViewModel chatViewModel, int i) {
+        this.mode = i;
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return ChatScreenKt.setChatModeAction(this.viewModel, (ChatMode) obj);
+            case 1:
+                return ChatScreenKt.setComposerText(this.viewModel, (String) obj);
+            case 2:
+                return ChatScreenKt.openExamAction(this.viewModel, (String) obj);
+            default:
+                return ChatScreenKt.processImageUriAction(this.viewModel, (Uri) obj);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.quaneno.app.ui.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.quaneno.app.R
+
+@Composable
+internal fun recentChatBackContent() {
+    // Same icon and cd_back description as the back buttons on the progress info and referral
+    // screens.
+    Icon(
+        mb.d_2.s(),
+        contentDescription = stringResource(R.string.cd_back)
+    )
+}
+
+@Composable
+internal fun recentChatTitleContent() {
+    Text(text = stringResource(R.string.menu_recent_chat_title))
+}

@@ -1,0 +1,31 @@
+package com.quaneno.app.ui.screens;
+
+import com.quaneno.app.ui.viewmodels.ExamViewModel;
+
+/**
+ * Defers one of two exit handlers over the same three captured values. caseIndex 0 picks
+ * onExitRequestedAction, and any other value, negatives included, picks onExitRequested.
+ */
+public final class ExamLazyAction implements ka.a_2 {
+    public final boolean flag;
+    public final ExamViewModel viewModel;
+    public final ka.a_2 action;
+    public final int caseIndex;
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return ExamScreenKt.onExitRequestedAction(this.flag, this.viewModel, this.action);
+            default:
+                return ExamScreenKt.onExitRequested(this.flag, this.viewModel, this.action);
+        }
+    }
+
+    public ExamLazyAction(boolean flag, ExamViewModel viewModel, ka.a_2 action, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.flag = flag;
+        this.viewModel = viewModel;
+        this.action = action;
+    }
+}

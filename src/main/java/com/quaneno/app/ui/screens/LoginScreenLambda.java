@@ -1,0 +1,35 @@
+package com.quaneno.app.ui.screens;
+
+import android.content.Context;
+
+import com.quaneno.app.ui.viewmodels.LoginViewModel;
+
+// Login screen callbacks capturing the view model and context.
+public final class LoginScreenLambda implements ka.a_2 {
+
+    public final LoginViewModel viewModel;
+    public final Context context;
+    /**
+     * 0 runs the login click; every other value runs the secondary login click.
+     */
+    public final int kind;
+
+    public LoginScreenLambda(LoginViewModel viewModel, Context context, int kind) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both actions receive the same captured view model and context.
+        switch (kind) {
+            case 0: {
+                return LoginScreenKt.onLoginClick(viewModel, context);
+            }
+            default: {
+                return LoginScreenKt.onSecondaryLoginClick(viewModel, context);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.quaneno.app.ui.screens;
+
+import com.quaneno.app.ui.viewmodels.ResetPasswordCodeViewModel;
+
+/**
+ * Each caseIndex routes one String field: 0 is the code, 1 the email, 2 the password, and 3 or any
+ * other index the confirm password. A non-String argument throws ClassCastException.
+ */
+public final class ResetCodeInputHandler implements ka.l_2 {
+    public final ResetPasswordCodeViewModel viewModel;
+    public final int caseIndex;
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.caseIndex) {
+            case 0:
+                return ResetPasswordCodeScreenKt.updateCode(this.viewModel, (String)p1);
+            case 1:
+                return ResetPasswordCodeScreenKt.updateEmail(this.viewModel, (String)p1);
+            case 2:
+                return ResetPasswordCodeScreenKt.updatePassword(this.viewModel, (String)p1);
+            default:
+                return ResetPasswordCodeScreenKt.updateConfirmPassword(this.viewModel, (String)p1);
+        }
+    }
+
+    public ResetCodeInputHandler(ResetPasswordCodeViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package com.quaneno.app.ui.viewmodels;
+
+import com.quaneno.app.data.FeroApi;
+
+/**
+ * The single source is resolved again on every get(), and each call builds a new
+ * ForgotPasswordViewModel.
+ */
+public final class ForgotPasswordViewModel_Factory implements v9.c_2 {
+  private final v9.c_2 apiProvider;
+
+  private ForgotPasswordViewModel_Factory(v9.c_2 apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ForgotPasswordViewModel get() {
+    return newInstance((FeroApi) apiProvider.get());
+  }
+
+  public static ForgotPasswordViewModel_Factory create(v9.c_2 apiProvider) {
+    return new ForgotPasswordViewModel_Factory(apiProvider);
+  }
+
+  public static ForgotPasswordViewModel newInstance(FeroApi api) {
+    return new ForgotPasswordViewModel(api);
+  }
+}

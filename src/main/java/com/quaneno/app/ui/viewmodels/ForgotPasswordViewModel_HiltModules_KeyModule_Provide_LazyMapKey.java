@@ -1,0 +1,10 @@
+package com.quaneno.app.ui.viewmodels;
+
+public final class ForgotPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ForgotPasswordViewModel keepFieldType;
+
+  /**
+   * This is the same name as the binds key, so both must change together.
+   */
+  public static String lazyClassKeyName = "com.quaneno.app.ui.viewmodels.ForgotPasswordViewModel";
+}

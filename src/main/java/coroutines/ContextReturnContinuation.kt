@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ContextReturnContinuation(
+    completion: Continuation<Any?>?,
+    context: aa.f_2?
+) : ContinuationImpl(completion, context) {
+    /**
+     * Returns the resumed value unchanged, or rethrows if the resume carried a failure.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        return result.getOrThrow()
+    }
+}
