@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageComposables")
+
 package app.chat
 
 import android.net.Uri

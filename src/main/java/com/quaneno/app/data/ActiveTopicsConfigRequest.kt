@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request model for configuring which topics are active.

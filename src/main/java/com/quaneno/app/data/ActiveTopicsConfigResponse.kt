@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response model for active topics configuration.

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import eb.v
+import okhttp3.OkHttpClient as v
 
 /**
  * Holds the API together with the same HTTP client it was built on.

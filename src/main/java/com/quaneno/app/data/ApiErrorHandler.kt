@@ -50,7 +50,7 @@ object ApiErrorHandler {
             e is ConnectException -> context.getString(R.string.error_server_unreachable)
             e is HttpException -> {
                 try {
-                    val errorBody = e.f?.c?.e()
+                    val errorBody = e.response()?.errorBody()?.string()
                     if (errorBody != null) {
                         val err = gson.fromJson(errorBody, ApiErrorResponse::class.java)
                         val detail = err.detail
@@ -72,18 +72,18 @@ object ApiErrorHandler {
                                 !detail.messageAr.isNullOrEmpty() -> {
                                     detail.messageAr
                                 }
-                                else -> getDefaultErrorMessage(e.e, context)
+                                else -> getDefaultErrorMessage(e.code(), context)
                             }
                         } else {
-                            getDefaultErrorMessage(e.e, context)
+                            getDefaultErrorMessage(e.code(), context)
                         }
                     } else {
-                        getDefaultErrorMessage(e.e, context)
+                        getDefaultErrorMessage(e.code(), context)
                     }
                 } catch (parseError: Exception) {
                     // A body that is not valid JSON, or that fails to read, falls back to the
                     // status-code text instead of propagating.
-                    getDefaultErrorMessage(e.e, context)
+                    getDefaultErrorMessage(e.code(), context)
                 }
             }
             else -> e.message ?: context.getString(R.string.error_unknown)
@@ -100,7 +100,7 @@ object ApiErrorHandler {
      */
     fun isNotFound(e: Throwable): Boolean {
         return when {
-            e is HttpException -> e.e == 404
+            e is HttpException -> e.code() == 404
             // ChatHttpException is checked separately because it carries its own code field.
             e is ChatHttpException -> e.code == 404
             else -> false

@@ -1,11 +1,13 @@
 package com.quaneno.app.data
 
-import a9.f_2
 import com.google.gson.GsonBuilder
-import eb.u_2
-import eb.v
-import rb.b_2
-import vb.a_2
+import com.quaneno.app.BuildConfig
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient.Builder as u_2
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as b_2
+import retrofit2.Retrofit.Builder as f_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 
 /**
  * Builds the API and the HTTP client it runs on.
@@ -13,27 +15,27 @@ import vb.a_2
 object ApiFactory {
     fun create(): ApiBundle {
         val loggingInterceptor = b_2()
-        loggingInterceptor.b = 2
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         // Timeouts of 15, 300 and 30 seconds
         val clientBuilder = u_2()
-        clientBuilder.c.add(loggingInterceptor)
-        clientBuilder.r = fb.b_2.b(15L)
-        clientBuilder.s = fb.b_2.b(300L)
-        clientBuilder.t = fb.b_2.b(30L)
-        val client = v(clientBuilder)
+        clientBuilder.addInterceptor(loggingInterceptor)
+        clientBuilder.connectTimeout(15L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(300L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
 
         // The custom message deserializer must be registered here, because the converter added
         // below uses this Gson instance.
         val gson = GsonBuilder()
-            .b(MessageDtoDeserializer())
+            .registerTypeAdapter(MessageDto::class.java, MessageDtoDeserializer())
             .create()
 
-        val retrofitBuilder = f_2(15)
-        retrofitBuilder.k()
-        retrofitBuilder.e = client
-        (retrofitBuilder.g as ArrayList<Any?>).add(a_2(gson))
-        val api = retrofitBuilder.l().k() as FeroApi
+        val retrofitBuilder = f_2()
+        retrofitBuilder.baseUrl(BuildConfig.baseUrl())
+        retrofitBuilder.client(client)
+        retrofitBuilder.addConverterFactory(a_2.create(gson))
+        val api = retrofitBuilder.build().create(FeroApi::class.java)
 
         // The returned client is the one the API runs on, so its interceptor and timeouts apply to
         // both.

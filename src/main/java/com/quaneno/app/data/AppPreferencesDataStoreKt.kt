@@ -9,4 +9,4 @@ import androidx.datastore.preferences.preferencesDataStore
  * Renaming this store name starts from an empty store, since preferences already saved stay under
  * the old name.
  */
-private val Context.dataStore by preferencesDataStore(name = "fero_app_prefs_datastore")
+internal val Context.dataStore by preferencesDataStore(name = "fero_app_prefs_datastore")

@@ -2,16 +2,16 @@ package com.quaneno.app.data;
 
 import android.content.Context;
 
-import v9.c_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new AppPreferencesDataStore on each get, using the Context from the
  * wrapped provider.
  */
-public final class AppPreferencesDataStore_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class AppPreferencesDataStore_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private AppPreferencesDataStore_Factory(c_2 contextProvider) {
+  private AppPreferencesDataStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AppPreferencesDataStore_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AppPreferencesDataStore_Factory create(c_2 contextProvider) {
+  public static AppPreferencesDataStore_Factory create(Provider contextProvider) {
     return new AppPreferencesDataStore_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalTopics is taken as sent, not counted from chapters.

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the JSON key request_id to name the chat request.

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Credits deducted are reported whether or not cancellation succeeded.

@@ -1,18 +1,15 @@
 package com.quaneno.app.data
 
+import app.chat.logChatError
 import android.util.Log
-import call.HttpCall
-import dispatch.IoDispatcher
-import http.FileRequestBody
-import http.HttpClient
-import http.MultipartBody
-import http.MultipartBuilder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mime.BundleFactory
-import multipart.MultipartPartFactory
-import app.chat.ChatMessageComposables
-import app.coroutines.ContextHolder
-import text.StringUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.MultipartBody.Part as MultipartPartFactory
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request.Builder as ContextHolder
+import okhttp3.RequestBody.Companion.asRequestBody
 
 object ChatAudioHttp {
 
@@ -25,15 +22,15 @@ object ChatAudioHttp {
         bearer: String,
         upload: AudioUpload,
     ): AudioTranscriptResponse {
-        val multipart = MultipartBuilder()
+        val multipart = MultipartBody.Builder()
             .apply {
                 setType(MultipartBody.FORM)
                 addFormDataPart("language", upload.language)
-                parts.add(
+                addPart(
                     MultipartPartFactory.createFormData(
                         "audio",
                         upload.audioFile.name,
-                        FileRequestBody(BundleFactory.toMediaType(upload.mimeType), upload.audioFile, 0),
+                        upload.audioFile.asRequestBody(upload.mimeType.toMediaType()),
                     ),
                 )
                 // Optional fields are left out entirely when null.
@@ -42,9 +39,9 @@ object ChatAudioHttp {
             }
             .build()
 
-        val request = ContextHolder(5)
+        val request = ContextHolder()
             .apply {
-                url(StringUtils.trimTrailing(baseUrl, '/') + "/chat/audio")
+                url(baseUrl.trimEnd('/') + "/chat/audio")
                 method("POST", multipart)
                 // The bearer value is sent as given, so callers must include any scheme prefix.
                 header("Authorization", bearer)
@@ -52,10 +49,10 @@ object ChatAudioHttp {
             .build()
 
         // The blocking call and body read run on the IO dispatcher, off the caller's thread.
-        return withContext(IoDispatcher.instance) {
+        return withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             val response = try {
-                HttpCall(client, request).execute()
+                client.newCall(request).execute()
             } catch (e: Exception) {
                 // Logs the elapsed time, then rethrows the original exception unchanged.
                 Log.e(
@@ -73,8 +70,8 @@ object ChatAudioHttp {
 
                 if (!response.isSuccessful) {
                     // The log keeps only the first 200 characters of the body.
-                    Log.e("ChatAudioHttp", "✗ HTTP error $code: ${StringUtils.truncate(200, raw)}")
-                    ChatMessageComposables.logChatError(
+                    Log.e("ChatAudioHttp", "✗ HTTP error $code: ${raw.take(200)}")
+                    logChatError(
                         "ChatAudioHttp.postChatAudioTranscribe",
                         ChatHttpException(code, raw),
                         mapOf("http" to code),
@@ -82,9 +79,9 @@ object ChatAudioHttp {
                     throw ChatHttpException(code, raw)
                 }
                 try {
-                    gson.d(AudioTranscriptResponse::class.java, raw) as AudioTranscriptResponse
+                    gson.fromJson(raw, AudioTranscriptResponse::class.java)
                 } catch (e: Exception) {
-                    ChatMessageComposables.logChatError(
+                    logChatError(
                         "ChatAudioHttp.postChatAudioTranscribe",
                         e,
                         mapOf("phase" to "parse_response"),

@@ -2,7 +2,7 @@
 
 package com.quaneno.app.data
 
-import com.google.gson.b_2
+import com.google.gson.Gson as b_2
 
 /**
  * Shared file-level instance that ChatAudioHttp uses to parse transcription responses.

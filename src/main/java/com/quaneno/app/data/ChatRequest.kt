@@ -1,7 +1,7 @@
 package com.quaneno.app.data
 
-import c9.b_2
-import com.google.gson.h_2
+import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject as h_2
 
 /**
  * Only bookId and message must be set; stream defaults to false and mode to "chat".

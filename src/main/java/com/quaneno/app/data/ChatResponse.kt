@@ -1,7 +1,7 @@
 package com.quaneno.app.data
 
-import c9.b_2
-import com.google.gson.h_2
+import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject as h_2
 
 /**
  * Both credit counts are required values with no default, while error, sessionId and

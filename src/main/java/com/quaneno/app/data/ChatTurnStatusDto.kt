@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is a plain String, so no value is rejected; result and error default to null.

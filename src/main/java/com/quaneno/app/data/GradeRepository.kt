@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Single source of truth for grades data backed by Preferences DataStore.
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.first
  */
 class GradeRepository(private val context: Context) {
 
-    private val dataStore = context.getGradeDataStore()
+    private val dataStore = context.gradeDataStore
 
     object Keys {
         val GRADES_JSON = stringPreferencesKey("grades_json")
@@ -95,7 +96,7 @@ class GradeRepository(private val context: Context) {
         // After that, only refreshGrades fetches again.
         if (_grades.value != null) return
 
-        val currentUserId = session.getCurrentUserId()
+        val currentUserId = session.currentUserId
         val cached = loadFromCache(currentUserId)
         if (cached != null) {
             // compareAndSet keeps a value that a concurrent refresh has already published.
@@ -120,7 +121,7 @@ class GradeRepository(private val context: Context) {
                 api.listGrades(token)
             }
 
-            saveToCache(grades, session.getCurrentUserId())
+            saveToCache(grades, session.currentUserId)
             _grades.value = grades
             hasRefreshedThisProcess = true
         } catch (e: Exception) {
@@ -142,3 +143,8 @@ class GradeRepository(private val context: Context) {
         private const val TAG = "GradeRepository"
     }
 }
+
+/**
+ * Top-level delegate, so only one DataStore instance ever opens the "grade_cache" file.
+ */
+private val Context.gradeDataStore by preferencesDataStore(name = "grade_cache")

@@ -2,15 +2,15 @@ package com.quaneno.app.data;
 
 import android.content.Context;
 
-import v9.c_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new GradeRepository on each get, from the wrapped Context provider.
  */
-public final class GradeRepository_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class GradeRepository_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private GradeRepository_Factory(c_2 contextProvider) {
+  private GradeRepository_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GradeRepository_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static GradeRepository_Factory create(c_2 contextProvider) {
+  public static GradeRepository_Factory create(Provider contextProvider) {
     return new GradeRepository_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields default to null, so a body may set either, both or neither.

@@ -71,9 +71,9 @@ class ProgressRepository(
             val request = ActiveTopicsConfigRequest(activeTopicIds = activeTopicIds)
             val response = withAuthRetry(sessionStore, api) { session ->
                 api.configureActiveTopics(
-                    bearerToken = session,
+                    authorization = session,
                     bookId = bookId,
-                    request = request
+                    body = request
                 )
             }
             Result.success(response)
@@ -97,7 +97,7 @@ class ProgressRepository(
 
         return try {
             val response = withAuthRetry(sessionStore, api) { session ->
-                api.getBookStructure(bearerToken = session, bookId = bookId)
+                api.getBookStructure(authorization = session, bookId = bookId)
             }
             // Only successful responses are cached, so a failed book is fetched again on the next
             // call.
@@ -124,7 +124,7 @@ class ProgressRepository(
 
         return try {
             val response = withAuthRetry(sessionStore, api) { session ->
-                api.getStudentProgress(bearerToken = session, bookId = bookId)
+                api.getStudentProgress(authorization = session, bookId = bookId)
             }
             Result.success(response)
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ class ProgressRepository(
     suspend fun getTopicDetail(topicId: String): Result<TopicDetailResponse> {
         return try {
             val response = withAuthRetry(sessionStore, api) { session ->
-                api.getTopicDetail(bearerToken = session, topicId = topicId)
+                api.getTopicDetail(authorization = session, topicId = topicId)
             }
             Result.success(response)
         } catch (e: Exception) {

@@ -2,26 +2,26 @@ package com.quaneno.app.data;
 
 import android.content.Context;
 
-import v9.c_2;
+import javax.inject.Provider;
 
 /**
  * Provider for ProgressRepository. It holds five upstream providers, one for each constructor
  * argument.
  */
-public final class ProgressRepository_Factory implements c_2 {
-  private final c_2 apiProvider;
+public final class ProgressRepository_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private final c_2 sessionStoreProvider;
+  private final Provider sessionStoreProvider;
 
-  private final c_2 bookRepositoryProvider;
+  private final Provider bookRepositoryProvider;
 
-  private final c_2 gradeRepositoryProvider;
+  private final Provider gradeRepositoryProvider;
 
-  private final c_2 contextProvider;
+  private final Provider contextProvider;
 
-  private ProgressRepository_Factory(c_2 apiProvider,
-      c_2 sessionStoreProvider, c_2 bookRepositoryProvider,
-      c_2 gradeRepositoryProvider, c_2 contextProvider) {
+  private ProgressRepository_Factory(Provider apiProvider,
+      Provider sessionStoreProvider, Provider bookRepositoryProvider,
+      Provider gradeRepositoryProvider, Provider contextProvider) {
     this.apiProvider = apiProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.bookRepositoryProvider = bookRepositoryProvider;
@@ -36,9 +36,9 @@ public final class ProgressRepository_Factory implements c_2 {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionStoreProvider.get(), (BookRepository) bookRepositoryProvider.get(), (GradeRepository) gradeRepositoryProvider.get(), (Context) contextProvider.get());
   }
 
-  public static ProgressRepository_Factory create(c_2 apiProvider,
-      c_2 sessionStoreProvider, c_2 bookRepositoryProvider,
-      c_2 gradeRepositoryProvider, c_2 contextProvider) {
+  public static ProgressRepository_Factory create(Provider apiProvider,
+      Provider sessionStoreProvider, Provider bookRepositoryProvider,
+      Provider gradeRepositoryProvider, Provider contextProvider) {
     return new ProgressRepository_Factory(apiProvider, sessionStoreProvider, bookRepositoryProvider, gradeRepositoryProvider, contextProvider);
   }
 

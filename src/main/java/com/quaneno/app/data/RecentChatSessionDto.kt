@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * No field is nullable or defaulted, so every value must be supplied when constructing one.

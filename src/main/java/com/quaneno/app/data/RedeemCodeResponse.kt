@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * creditsAdded and newBalance are Int, and accountType is a raw String, not an enum.

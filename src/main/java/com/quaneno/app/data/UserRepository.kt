@@ -68,7 +68,7 @@ class UserRepository(private val context: Context) {
             }
             
             _user.value = freshUser
-            session.setCurrentUserId(freshUser.id)
+            session.currentUserId = freshUser.id
             // The stamp is set only after a successful fetch, so a failure keeps the old user and
             // the old expiry.
             cacheTime = System.currentTimeMillis()
@@ -89,7 +89,7 @@ class UserRepository(private val context: Context) {
      */
     fun updateCredits(newBalance: Int) {
         // Does nothing while no user is cached. The cache expiry is left unchanged.
-        _user.value = _user.value?.copy(credits = newBalance)
+        _user.value = _user.value?.copy(creditsBalance = newBalance)
     }
     
     /**

@@ -2,15 +2,15 @@ package com.quaneno.app.data;
 
 import android.content.Context;
 
-import v9.c_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new UserRepository on each get, from the wrapped Context provider.
  */
-public final class UserRepository_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class UserRepository_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private UserRepository_Factory(c_2 contextProvider) {
+  private UserRepository_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserRepository_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static UserRepository_Factory create(c_2 contextProvider) {
+  public static UserRepository_Factory create(Provider contextProvider) {
     return new UserRepository_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.quaneno.app.ui.components
 
-internal enum class MarkdownContentProfile {
+enum class MarkdownContentProfile {
     Chat,
     Exam,
     HowToGuide,

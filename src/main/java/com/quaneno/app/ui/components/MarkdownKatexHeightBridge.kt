@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import kotlin.math.abs
 
-private class MarkdownKatexHeightBridge {
+internal class MarkdownKatexHeightBridge {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import logging.logChatError
+import app.chat.logChatError
 
 /**
  * Scrolls to the newest message once per screen. It does nothing if that scroll already happened,

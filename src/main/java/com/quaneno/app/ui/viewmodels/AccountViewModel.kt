@@ -166,7 +166,7 @@ class AccountViewModel(
         viewModelScope.launch {
             // The server logout is attempted only when a refresh token exists. The local session
             // is cleared whether or not that call fails.
-            val refreshToken = session.getRefreshToken()
+            val refreshToken = session.refreshToken
             if (refreshToken != null) {
                 try {
                     api.logout(LogoutRequest(refreshToken))

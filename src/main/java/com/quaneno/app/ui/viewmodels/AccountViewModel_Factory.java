@@ -9,19 +9,19 @@ import com.quaneno.app.data.UserRepository;
  * Holds the four sources without resolving them. Nothing is fetched until get(), and every get()
  * builds a new AccountViewModel.
  */
-public final class AccountViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 apiProvider;
+public final class AccountViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider apiProvider;
 
-  private final v9.c_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private final v9.c_2 appPrefsDataStoreProvider;
+  private final javax.inject.Provider appPrefsDataStoreProvider;
 
-  private final v9.c_2 userRepositoryProvider;
+  private final javax.inject.Provider userRepositoryProvider;
 
-  private AccountViewModel_Factory(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider,
-      v9.c_2 appPrefsDataStoreProvider,
-      v9.c_2 userRepositoryProvider) {
+  private AccountViewModel_Factory(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider,
+      javax.inject.Provider appPrefsDataStoreProvider,
+      javax.inject.Provider userRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.appPrefsDataStoreProvider = appPrefsDataStoreProvider;
@@ -35,10 +35,10 @@ public final class AccountViewModel_Factory implements v9.c_2 {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionProvider.get(), (AppPreferencesDataStore) appPrefsDataStoreProvider.get(), (UserRepository) userRepositoryProvider.get());
   }
 
-  public static AccountViewModel_Factory create(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider,
-      v9.c_2 appPrefsDataStoreProvider,
-      v9.c_2 userRepositoryProvider) {
+  public static AccountViewModel_Factory create(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider,
+      javax.inject.Provider appPrefsDataStoreProvider,
+      javax.inject.Provider userRepositoryProvider) {
     return new AccountViewModel_Factory(apiProvider, sessionProvider, appPrefsDataStoreProvider, userRepositoryProvider);
   }
 

@@ -10,21 +10,21 @@ import com.quaneno.app.data.SessionStore;
  * Keeps the five sources unresolved. Each get() fetches all five again and returns a new
  * BooksViewModel.
  */
-public final class BooksViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 apiProvider;
+public final class BooksViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider apiProvider;
 
-  private final v9.c_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private final v9.c_2 bookRepositoryProvider;
+  private final javax.inject.Provider bookRepositoryProvider;
 
-  private final v9.c_2 modelRepositoryProvider;
+  private final javax.inject.Provider modelRepositoryProvider;
 
-  private final v9.c_2 gradeRepositoryProvider;
+  private final javax.inject.Provider gradeRepositoryProvider;
 
-  private BooksViewModel_Factory(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider, v9.c_2 bookRepositoryProvider,
-      v9.c_2 modelRepositoryProvider,
-      v9.c_2 gradeRepositoryProvider) {
+  private BooksViewModel_Factory(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider, javax.inject.Provider bookRepositoryProvider,
+      javax.inject.Provider modelRepositoryProvider,
+      javax.inject.Provider gradeRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.bookRepositoryProvider = bookRepositoryProvider;
@@ -39,10 +39,10 @@ public final class BooksViewModel_Factory implements v9.c_2 {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionProvider.get(), (BookRepository) bookRepositoryProvider.get(), (ModelRepository) modelRepositoryProvider.get(), (GradeRepository) gradeRepositoryProvider.get());
   }
 
-  public static BooksViewModel_Factory create(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider, v9.c_2 bookRepositoryProvider,
-      v9.c_2 modelRepositoryProvider,
-      v9.c_2 gradeRepositoryProvider) {
+  public static BooksViewModel_Factory create(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider, javax.inject.Provider bookRepositoryProvider,
+      javax.inject.Provider modelRepositoryProvider,
+      javax.inject.Provider gradeRepositoryProvider) {
     return new BooksViewModel_Factory(apiProvider, sessionProvider, bookRepositoryProvider, modelRepositoryProvider, gradeRepositoryProvider);
   }
 

@@ -4,7 +4,7 @@ package com.quaneno.app.ui.viewmodels;
  * Holds no state, so create() hands out one shared instance, built when InstanceHolder first
  * loads.
  */
-public final class BooksViewModel_HiltModules_KeyModule_ProvideFactory implements v9.c_2 {
+public final class BooksViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import audio.AudioRecordingController
-import com.google.gson.h_2
+import com.google.gson.JsonObject as h_2
 import com.quaneno.app.R
 import com.quaneno.app.data.ActiveChatSession
 import com.quaneno.app.data.ApiErrorHandler
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import reporting.logChatError
+import app.chat.logChatError
 
 class ChatViewModel(
     private val appContext: Context,

@@ -1,9 +1,9 @@
 package com.quaneno.app.ui.viewmodels
 
+import app.chat.logChatError
 import androidx.lifecycle.viewModelScope
-import app.chat.ChatMessageComposables
 import app.chat.StreamThrottle
-import com.google.gson.h_2
+import com.google.gson.JsonObject as h_2
 import com.quaneno.app.R
 import com.quaneno.app.data.ActiveChatSession
 import com.quaneno.app.data.ChatResponse
@@ -168,7 +168,7 @@ internal suspend fun ChatViewModel.sendMessageBody(
         // still resets the sending state.
         throw ce
     } catch (ex: Exception) {
-        ChatMessageComposables.logChatError(
+        logChatError(
             event = "sendMessage.failed",
             error = ex,
             fields = mapOf(

@@ -20,49 +20,49 @@ import com.quaneno.app.ui.viewmodels.chat.usecases.SessionManagementUseCase;
  * Nothing is resolved at create(). Each get() resolves all thirteen sources and builds a new
  * ChatViewModel.
  */
-public final class ChatViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 appContextProvider;
+public final class ChatViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider appContextProvider;
 
-  private final v9.c_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final v9.c_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private final v9.c_2 appPrefsDataStoreProvider;
+  private final javax.inject.Provider appPrefsDataStoreProvider;
 
-  private final v9.c_2 bookRepositoryProvider;
+  private final javax.inject.Provider bookRepositoryProvider;
 
-  private final v9.c_2 gradeRepositoryProvider;
+  private final javax.inject.Provider gradeRepositoryProvider;
 
-  private final v9.c_2 userRepositoryProvider;
+  private final javax.inject.Provider userRepositoryProvider;
 
-  private final v9.c_2 sendMessageUseCaseProvider;
+  private final javax.inject.Provider sendMessageUseCaseProvider;
 
-  private final v9.c_2 imageUploadUseCaseProvider;
+  private final javax.inject.Provider imageUploadUseCaseProvider;
 
-  private final v9.c_2 audioTranscriptionUseCaseProvider;
+  private final javax.inject.Provider audioTranscriptionUseCaseProvider;
 
-  private final v9.c_2 sessionManagementUseCaseProvider;
+  private final javax.inject.Provider sessionManagementUseCaseProvider;
 
-  private final v9.c_2 messageStateUseCaseProvider;
+  private final javax.inject.Provider messageStateUseCaseProvider;
 
-  private final v9.c_2 savedStateHandleProvider;
+  private final javax.inject.Provider savedStateHandleProvider;
 
   /**
-   * Parameters are positional and all share the type v9.c_2, so the compiler cannot catch two
+   * Parameters are positional and all share the type javax.inject.Provider, so the compiler cannot catch two
    * swapped sources. A swap only shows up as a ClassCastException in get().
    */
-  private ChatViewModel_Factory(v9.c_2 appContextProvider,
-      v9.c_2 apiProvider, v9.c_2 sessionProvider,
-      v9.c_2 appPrefsDataStoreProvider,
-      v9.c_2 bookRepositoryProvider,
-      v9.c_2 gradeRepositoryProvider,
-      v9.c_2 userRepositoryProvider,
-      v9.c_2 sendMessageUseCaseProvider,
-      v9.c_2 imageUploadUseCaseProvider,
-      v9.c_2 audioTranscriptionUseCaseProvider,
-      v9.c_2 sessionManagementUseCaseProvider,
-      v9.c_2 messageStateUseCaseProvider,
-      v9.c_2 savedStateHandleProvider) {
+  private ChatViewModel_Factory(javax.inject.Provider appContextProvider,
+      javax.inject.Provider apiProvider, javax.inject.Provider sessionProvider,
+      javax.inject.Provider appPrefsDataStoreProvider,
+      javax.inject.Provider bookRepositoryProvider,
+      javax.inject.Provider gradeRepositoryProvider,
+      javax.inject.Provider userRepositoryProvider,
+      javax.inject.Provider sendMessageUseCaseProvider,
+      javax.inject.Provider imageUploadUseCaseProvider,
+      javax.inject.Provider audioTranscriptionUseCaseProvider,
+      javax.inject.Provider sessionManagementUseCaseProvider,
+      javax.inject.Provider messageStateUseCaseProvider,
+      javax.inject.Provider savedStateHandleProvider) {
     this.appContextProvider = appContextProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
@@ -89,18 +89,18 @@ public final class ChatViewModel_Factory implements v9.c_2 {
    * Callers must pass the sources in exactly this order, which matches the constructor's
    * assignments.
    */
-  public static ChatViewModel_Factory create(v9.c_2 appContextProvider,
-      v9.c_2 apiProvider, v9.c_2 sessionProvider,
-      v9.c_2 appPrefsDataStoreProvider,
-      v9.c_2 bookRepositoryProvider,
-      v9.c_2 gradeRepositoryProvider,
-      v9.c_2 userRepositoryProvider,
-      v9.c_2 sendMessageUseCaseProvider,
-      v9.c_2 imageUploadUseCaseProvider,
-      v9.c_2 audioTranscriptionUseCaseProvider,
-      v9.c_2 sessionManagementUseCaseProvider,
-      v9.c_2 messageStateUseCaseProvider,
-      v9.c_2 savedStateHandleProvider) {
+  public static ChatViewModel_Factory create(javax.inject.Provider appContextProvider,
+      javax.inject.Provider apiProvider, javax.inject.Provider sessionProvider,
+      javax.inject.Provider appPrefsDataStoreProvider,
+      javax.inject.Provider bookRepositoryProvider,
+      javax.inject.Provider gradeRepositoryProvider,
+      javax.inject.Provider userRepositoryProvider,
+      javax.inject.Provider sendMessageUseCaseProvider,
+      javax.inject.Provider imageUploadUseCaseProvider,
+      javax.inject.Provider audioTranscriptionUseCaseProvider,
+      javax.inject.Provider sessionManagementUseCaseProvider,
+      javax.inject.Provider messageStateUseCaseProvider,
+      javax.inject.Provider savedStateHandleProvider) {
     return new ChatViewModel_Factory(appContextProvider, apiProvider, sessionProvider, appPrefsDataStoreProvider, bookRepositoryProvider, gradeRepositoryProvider, userRepositoryProvider, sendMessageUseCaseProvider, imageUploadUseCaseProvider, audioTranscriptionUseCaseProvider, sessionManagementUseCaseProvider, messageStateUseCaseProvider, savedStateHandleProvider);
   }
 

@@ -33,7 +33,7 @@ class ContactUsViewModel(
     /** Loads the help book, retrying once with a refreshed token on auth failure. */
     private fun loadHelpBook() {
         viewModelScope.launch {
-            fun token(): String? = session.getAccessToken()
+            fun token(): String? = session.accessToken
             // Checked only to fail early with "Not authenticated"; the call itself takes its token
             // from withAuthRetry.
             val authToken = token() ?: run {

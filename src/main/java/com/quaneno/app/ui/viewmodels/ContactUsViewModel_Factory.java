@@ -7,13 +7,13 @@ import com.quaneno.app.data.SessionStore;
  * create() stores both sources unresolved. Each get() reads them again and returns a new
  * ContactUsViewModel.
  */
-public final class ContactUsViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 apiProvider;
+public final class ContactUsViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider apiProvider;
 
-  private final v9.c_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private ContactUsViewModel_Factory(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider) {
+  private ContactUsViewModel_Factory(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -23,8 +23,8 @@ public final class ContactUsViewModel_Factory implements v9.c_2 {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionProvider.get());
   }
 
-  public static ContactUsViewModel_Factory create(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider) {
+  public static ContactUsViewModel_Factory create(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider) {
     return new ContactUsViewModel_Factory(apiProvider, sessionProvider);
   }
 

@@ -4,7 +4,7 @@ package com.quaneno.app.ui.viewmodels;
  * Holds no state, so create() always returns the one instance, built once and thread-safely when
  * InstanceHolder first loads.
  */
-public final class ContactUsViewModel_HiltModules_KeyModule_ProvideFactory implements v9.c_2 {
+public final class ContactUsViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -4,7 +4,7 @@ package com.quaneno.app.ui.viewmodels;
  * There are no dependencies, so one factory is shared, yet each get() still returns a new view
  * model.
  */
-public final class ExamViewModel_Factory implements v9.c_2 {
+public final class ExamViewModel_Factory implements javax.inject.Provider {
   @Override
   public ExamViewModel get() {
     return newInstance();

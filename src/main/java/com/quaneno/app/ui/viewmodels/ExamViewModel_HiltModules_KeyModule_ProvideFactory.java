@@ -1,6 +1,6 @@
 package com.quaneno.app.ui.viewmodels;
 
-public final class ExamViewModel_HiltModules_KeyModule_ProvideFactory implements v9.c_2 {
+public final class ExamViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public Boolean get() {
     // provide() returns a primitive that is boxed to Boolean here, and its value is always true.

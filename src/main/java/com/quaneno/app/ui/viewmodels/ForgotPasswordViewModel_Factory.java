@@ -6,10 +6,10 @@ import com.quaneno.app.data.FeroApi;
  * The single source is resolved again on every get(), and each call builds a new
  * ForgotPasswordViewModel.
  */
-public final class ForgotPasswordViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 apiProvider;
+public final class ForgotPasswordViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider apiProvider;
 
-  private ForgotPasswordViewModel_Factory(v9.c_2 apiProvider) {
+  private ForgotPasswordViewModel_Factory(javax.inject.Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ForgotPasswordViewModel_Factory implements v9.c_2 {
     return newInstance((FeroApi) apiProvider.get());
   }
 
-  public static ForgotPasswordViewModel_Factory create(v9.c_2 apiProvider) {
+  public static ForgotPasswordViewModel_Factory create(javax.inject.Provider apiProvider) {
     return new ForgotPasswordViewModel_Factory(apiProvider);
   }
 

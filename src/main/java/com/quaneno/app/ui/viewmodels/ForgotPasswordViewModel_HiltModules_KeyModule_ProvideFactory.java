@@ -1,6 +1,6 @@
 package com.quaneno.app.ui.viewmodels;
 
-public final class ForgotPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements v9.c_2 {
+public final class ForgotPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public Boolean get() {
     return provide();

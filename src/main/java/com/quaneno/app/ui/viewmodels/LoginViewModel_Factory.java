@@ -7,13 +7,13 @@ import com.quaneno.app.data.SessionStore;
  * Stores both sources unresolved. Each get() fetches the api first and then the session, and
  * returns a new LoginViewModel.
  */
-public final class LoginViewModel_Factory implements v9.c_2 {
-  private final v9.c_2 apiProvider;
+public final class LoginViewModel_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider apiProvider;
 
-  private final v9.c_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
-  private LoginViewModel_Factory(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider) {
+  private LoginViewModel_Factory(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -23,8 +23,8 @@ public final class LoginViewModel_Factory implements v9.c_2 {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionProvider.get());
   }
 
-  public static LoginViewModel_Factory create(v9.c_2 apiProvider,
-      v9.c_2 sessionProvider) {
+  public static LoginViewModel_Factory create(javax.inject.Provider apiProvider,
+      javax.inject.Provider sessionProvider) {
     return new LoginViewModel_Factory(apiProvider, sessionProvider);
   }
 

@@ -3,7 +3,7 @@ package com.quaneno.app.ui.viewmodels.chat.usecases
 import android.content.Context
 import android.util.Log
 import java.io.File
-import logging.logChatError
+import app.chat.logChatError
 
 /**
  * Handles audio transcription, refreshing the access token once on HTTP 401.

@@ -2,7 +2,7 @@ package com.quaneno.app.ui.viewmodels.chat.usecases
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.h_2
+import com.google.gson.JsonObject as h_2
 import com.quaneno.app.R
 import com.quaneno.app.data.ChatHttp
 import com.quaneno.app.data.ChatHttpException

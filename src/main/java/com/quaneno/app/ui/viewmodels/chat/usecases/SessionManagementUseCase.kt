@@ -1,7 +1,7 @@
 package com.quaneno.app.ui.viewmodels.chat.usecases
 
 import android.content.Context
-import logging.logChatError
+import app.chat.logChatError
 import com.quaneno.app.R
 import com.quaneno.app.data.ApiErrorHandler
 import com.quaneno.app.data.AppPreferencesDataStore
