@@ -5,6 +5,7 @@ package stubs.backend;
  * plainBody, when set, is sent as text instead (the chat screen matches "photo_extract_failed" exactly).
  */
 final class ApiError extends RuntimeException {
+    private static final long serialVersionUID = 1L;
     final int status;
     final String code;
     final String messageEn;

@@ -38,22 +38,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HexFormat;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.security.*;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.regex.Pattern;
 
 public final class BackendServer {
@@ -531,7 +518,8 @@ public final class BackendServer {
         String email = normEmail(Json.required(b, "email"));
         Account a = accountsByEmail.get(email);
         if (a == null) throw ApiError.badRequest("invalid_code", "The code is not valid", "الرمز غير صحيح");
-        if (!a.verified) checkCode(verifyCodes, email, Json.required(b, "code"));
+        if (a.verified) throw ApiError.conflict("already_verified", "This email is already verified; sign in", "تم التحقق من هذا البريد مسبقاً، سجّل الدخول");
+        checkCode(verifyCodes, email, Json.required(b, "code"));
         a.verified = true;
         return loginResponse(a);
     }

@@ -27,8 +27,7 @@ final class Multipart {
     static Multipart parse(String contentType, byte[] body) {
         Matcher m = contentType == null ? null : BOUNDARY.matcher(contentType);
         if (m == null || !contentType.toLowerCase().startsWith("multipart/form-data") || !m.find()) {
-            throw ApiError.badRequest("multipart_required", "Expected a multipart/form-data body",
-                    "يجب إرسال الطلب بصيغة multipart/form-data");
+            throw ApiError.badRequest("multipart_required", "Expected a multipart/form-data body", "يجب إرسال الطلب بصيغة multipart/form-data");
         }
         byte[] delimiter = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         Multipart result = new Multipart();

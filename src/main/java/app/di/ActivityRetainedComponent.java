@@ -1,7 +1,8 @@
 package app.di;
 
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Component for one retained activity scope. activityRetainedCImpl points back at this instance.
@@ -20,4 +21,9 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
     }
 
     public final Provider retainedStateProvider;
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) retainedStateProvider.get();
+    }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import components.ActivityComponentMarker;
-import components.ActivityRetainedComponentMarker;
-import generated.GeneratedComponent;
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base that ties the retained component to the retained lifecycle and activity markers. It
  * declares no members.
  */
-public abstract class ActivityRetainedComponentBase implements ActivityRetainedLifecycle, ActivityRetainedComponentMarker, ActivityComponentMarker, GeneratedComponent {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, ActivityComponent, GeneratedComponent {
 }

@@ -8,15 +8,15 @@ import com.quaneno.app.data.ModelRepository;
 import com.quaneno.app.data.SessionStore;
 import com.quaneno.app.data.UserRepository;
 
-import contextaware.ContextAvailableListener;
-import host.ComponentActivity;
-import http.HttpClient;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Fills MainActivity's fields from the singleton component once the activity's context becomes
  * available.
  */
-public final class MainActivityInjector implements ContextAvailableListener {
+public final class MainActivityInjector implements OnContextAvailableListener {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class MainActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
                     MainActivity activity = this.activity;
                     // The injected flag makes the assignments run only once, even if this callback
                     // fires again.
@@ -36,7 +36,7 @@ public final class MainActivityInjector implements ContextAvailableListener {
                         // instances that the view models get.
                         SingletonComponent singletonCImpl = ((ViewModelKeyMapProvider) activity.generatedComponent()).singletonCImpl;
                         activity.api = (FeroApi) singletonCImpl.feroApi.get();
-                        HttpClient client = (HttpClient) singletonCImpl.retrofit.get();
+                        OkHttpClient client = (OkHttpClient) singletonCImpl.retrofit.get();
                         activity.preferencesDataStore = (AppPreferencesDataStore) singletonCImpl.appPreferencesDataStore.get();
                         activity.sessionStore = (SessionStore) singletonCImpl.sessionStore.get();
                         UserRepository userRepository = (UserRepository) singletonCImpl.userRepository.get();

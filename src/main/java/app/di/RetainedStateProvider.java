@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.Provider;
-import lifecycle.SavedStateHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Returns a new SavedStateHolder on every call. ActivityRetainedComponent wraps it in DoubleCheck,
@@ -11,6 +11,6 @@ public final class RetainedStateProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new SavedStateHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,16 +1,15 @@
 package app.di;
 
-import components.SingletonComponentMarker;
-import generated.GeneratedComponent;
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import modules.AppModule;
 
 /**
  * Application-wide component. Every Provider field is wrapped in DoubleCheck, so each binding
  * yields one instance for the life of this component.
  */
-public final class SingletonComponent implements ApplicationComponent, SingletonComponentMarker, GeneratedComponent {
+public final class SingletonComponent implements ApplicationComponent, dagger.hilt.components.SingletonComponent, GeneratedComponent {
 
     public final AppModule appModule;
 

@@ -12,17 +12,17 @@ import com.quaneno.app.data.ProgressRepository;
 import com.quaneno.app.data.SessionStore;
 import com.quaneno.app.data.UserRepository;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import inject.Provider;
-import logging.LoggingInterceptor;
-import converter.GsonConverterFactory;
-import network.RetrofitBuilder;
-import util.Durations;
+import com.quaneno.app.BuildConfig;
+import com.quaneno.app.data.MessageDto;
+import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
 
 /**
  * One Provider class serves every singleton binding, and providerId picks the branch. The ids here
@@ -49,32 +49,32 @@ public final class SingletonProvider implements Provider {
                     {
                         // The field named retrofit holds provider id 1, which returns the
                         // HttpClient from case 1, so this cast holds.
-                        HttpClient client = (HttpClient) singletonCImpl.retrofit.get();
+                        OkHttpClient client = (OkHttpClient) singletonCImpl.retrofit.get();
                         Gson gson = (Gson) singletonCImpl.gson.get();
-                        RetrofitBuilder builder = new RetrofitBuilder(15);
-                        builder.configure();
-                        builder.client = client;
-                        GsonConverterFactory factory = new GsonConverterFactory(gson);
-                        ((ArrayList) builder.converterFactories).add(factory);
-                        return (FeroApi) builder.build().create();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(BuildConfig.baseUrl());
+                        builder.client(client);
+                        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+                        builder.addConverterFactory(factory);
+                        return builder.build().create(FeroApi.class);
                     }
                 case 1:
                     {
-                        LoggingInterceptor interceptor = new LoggingInterceptor();
-                        interceptor.level = 2;
-                        HttpClientBuilder builder = new HttpClientBuilder();
-                        builder.interceptors.add(interceptor);
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.interceptors().add(interceptor);
                         // Timeouts go through Durations.checkDuration as 15 to connect, 300 to
                         // read and 30 to write. The read limit is twenty times the connect limit.
-                        builder.connectTimeout = Durations.checkDuration(15L);
-                        builder.readTimeout = Durations.checkDuration(300L);
-                        builder.writeTimeout = Durations.checkDuration(30L);
-                        return new HttpClient(builder);
+                        builder.connectTimeout(15L, TimeUnit.SECONDS);
+                        builder.readTimeout(300L, TimeUnit.SECONDS);
+                        builder.writeTimeout(30L, TimeUnit.SECONDS);
+                        return builder.build();
                     }
                 case 2:
                     {
                         GsonBuilder builder = new GsonBuilder();
-                        builder.b(new MessageDtoDeserializer());
+                        builder.registerTypeAdapter(MessageDto.class, new MessageDtoDeserializer());
                         return builder.create();
                     }
                 case 3:

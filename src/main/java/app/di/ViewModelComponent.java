@@ -1,6 +1,26 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.quaneno.app.ui.viewmodels.AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.BooksViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ContactUsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ExamViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.RecentChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ResetPasswordCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.ResetPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.TeacherPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * One instance per view-model scope, tied to a single SavedStateHandle. It holds one
@@ -64,4 +84,33 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public final ViewModelProvider teacherPickerViewModelProvider;
 
     public final ViewModelProvider verifyEmailCodeViewModelProvider;
+
+    /**
+     * What HiltViewModelFactory reads: each view model's class name, from its LazyMapKey holder,
+     * mapped to its provider.
+     */
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(14)
+                .put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) accountViewModelProvider)
+                .put(BooksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) booksViewModelProvider)
+                .put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) chatViewModelProvider)
+                .put(ContactUsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) contactUsViewModelProvider)
+                .put(ExamViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) examViewModelProvider)
+                .put(ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) forgotPasswordViewModelProvider)
+                .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
+                .put(ProgressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) progressViewModelProvider)
+                .put(RecentChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) recentChatViewModelProvider)
+                .put(RegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) registerViewModelProvider)
+                .put(ResetPasswordCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) resetPasswordCodeViewModelProvider)
+                .put(ResetPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) resetPasswordViewModelProvider)
+                .put(TeacherPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) teacherPickerViewModelProvider)
+                .put(VerifyEmailCodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) verifyEmailCodeViewModelProvider)
+                .build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

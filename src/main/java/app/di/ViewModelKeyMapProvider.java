@@ -29,8 +29,11 @@ import com.quaneno.app.ui.viewmodels.TeacherPickerViewModel_HiltModules_KeyModul
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel_HiltModules;
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 
-import collect.MapBuilder;
-import inject.ClassKeyMap;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -58,8 +61,8 @@ public final class ViewModelKeyMapProvider extends ApplicationComponentBase {
      * view model needs an entry here as well as a provider id in ViewModelComponent and a case in
      * ViewModelProvider.
      */
-    public final ClassKeyMap createViewModelMap() {
-        MapBuilder builder = new MapBuilder(2);
+    public final Map<Class<?>, Boolean> createViewModelMap() {
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(14);
         builder.put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 AccountViewModel_HiltModules.KeyModule.provide());
         builder.put(BooksViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -88,10 +91,38 @@ public final class ViewModelKeyMapProvider extends ApplicationComponentBase {
                 TeacherPickerViewModel_HiltModules.KeyModule.provide());
         builder.put(VerifyEmailCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 VerifyEmailCodeViewModel_HiltModules.KeyModule.provide());
-        Map entries = builder.entries;
+        Map entries = builder.build();
         // Both branches hand ClassKeyMap a read-only map. Callers cannot add or remove view-model
         // keys after this method returns.
         Map map = entries.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(entries);
-        return new ClassKeyMap(map);
+        return LazyClassKeyMap.of(map);
+    }
+
+    private SavedStateHandle savedStateHandle;
+
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return createViewModelMap();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+    }
+
+    @Override
+    public final dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelComponent(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
 }

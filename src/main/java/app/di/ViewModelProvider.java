@@ -28,8 +28,8 @@ import com.quaneno.app.ui.viewmodels.chat.usecases.MessageStateUseCase;
 import com.quaneno.app.ui.viewmodels.chat.usecases.SendMessageUseCase;
 import com.quaneno.app.ui.viewmodels.chat.usecases.SessionManagementUseCase;
 
-import http.HttpClient;
-import inject.Provider;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds view models by providerId, using the ids set in ViewModelComponent. It is not wrapped in
@@ -63,7 +63,7 @@ public final class ViewModelProvider implements Provider {
                         // fresh per view model, but their FeroApi, HttpClient and stores are the
                         // shared singletons. ImageUploadUseCase and MessageStateUseCase take
                         // nothing. The SavedStateHandle comes from the view-model component.
-                        return new ChatViewModel(singletonCImpl.appModule.context, (FeroApi) singletonCImpl.feroApi.get(), (SessionStore) singletonCImpl.sessionStore.get(), (AppPreferencesDataStore) singletonCImpl.appPreferencesDataStore.get(), (BookRepository) singletonCImpl.bookRepository.get(), (GradeRepository) singletonCImpl.gradeRepository.get(), (UserRepository) singletonCImpl.userRepository.get(), new SendMessageUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (HttpClient) viewModelCImpl.singletonCImpl.retrofit.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get()), new ImageUploadUseCase(), new AudioTranscriptionUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (HttpClient) viewModelCImpl.singletonCImpl.retrofit.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get()), new SessionManagementUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get(), (AppPreferencesDataStore) viewModelCImpl.singletonCImpl.appPreferencesDataStore.get(), (UserRepository) viewModelCImpl.singletonCImpl.userRepository.get(), (BookRepository) viewModelCImpl.singletonCImpl.bookRepository.get(), (GradeRepository) viewModelCImpl.singletonCImpl.gradeRepository.get(), (ModelRepository) viewModelCImpl.singletonCImpl.modelRepository.get()), new MessageStateUseCase(), viewModelCImpl.owner);
+                        return new ChatViewModel(singletonCImpl.appModule.context, (FeroApi) singletonCImpl.feroApi.get(), (SessionStore) singletonCImpl.sessionStore.get(), (AppPreferencesDataStore) singletonCImpl.appPreferencesDataStore.get(), (BookRepository) singletonCImpl.bookRepository.get(), (GradeRepository) singletonCImpl.gradeRepository.get(), (UserRepository) singletonCImpl.userRepository.get(), new SendMessageUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (OkHttpClient) viewModelCImpl.singletonCImpl.retrofit.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get()), new ImageUploadUseCase(), new AudioTranscriptionUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (OkHttpClient) viewModelCImpl.singletonCImpl.retrofit.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get()), new SessionManagementUseCase((FeroApi) viewModelCImpl.singletonCImpl.feroApi.get(), (SessionStore) viewModelCImpl.singletonCImpl.sessionStore.get(), (AppPreferencesDataStore) viewModelCImpl.singletonCImpl.appPreferencesDataStore.get(), (UserRepository) viewModelCImpl.singletonCImpl.userRepository.get(), (BookRepository) viewModelCImpl.singletonCImpl.bookRepository.get(), (GradeRepository) viewModelCImpl.singletonCImpl.gradeRepository.get(), (ModelRepository) viewModelCImpl.singletonCImpl.modelRepository.get()), new MessageStateUseCase(), viewModelCImpl.owner);
                 case 3:
                         return new ContactUsViewModel((FeroApi) singletonCImpl.feroApi.get(), (SessionStore) singletonCImpl.sessionStore.get());
                 case 4:

@@ -1,50 +1,53 @@
 package com.quaneno.app;
 
-import ab.c_2;
-import ab.m_2;
-
 import android.app.Application;
 import android.content.Context;
 
-import app.coroutines.d_2;
-import app.coroutines.v;
-import app.coroutines.y_2;
+import app.di.ApplicationComponent;
+import app.di.SingletonComponent;
+import app.filesystem.CacheCleanup;
 
-import cb.e_2;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
 
-import app.di.h_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import s9.g_2;
+import java.io.File;
 
-import u9.b_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import va.d0_2;
-import va.h1_2;
-import va.u_2;
-
-import w9.k_2;
-
-import y6.i;
+import modules.AppModule;
 
 /**
  * Application class that supplies the app-wide image loader and starts background work.
  */
-public final class FeroApplication extends Application implements y_2, b_2 {
+public final class FeroApplication extends Application implements ImageLoaderFactory, GeneratedComponentManagerHolder {
     
     /**
-     * Scope for app-wide coroutines, built from a fresh job combined with m_2.a.
+     * Scope for app-wide coroutines, built from a fresh job combined with the default dispatcher.
      */
-    public final c_2 appScope;
+    public final CoroutineScope appScope;
     public boolean initialized;
-    public final g_2 dependencies = new g_2(
-        new i(this, 14)
+    public final ApplicationComponentManager dependencies = new ApplicationComponentManager(
+        () -> new SingletonComponent(new AppModule(this))
     );
 
     public FeroApplication() {
         initialized = false;
-        h1_2 job = u_2.c();
-        e_2 dispatchers = d0_2.a;
-        appScope = u_2.b(l6.g_2.L(job, m_2.a));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        appScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
     }
 
     @Override
@@ -53,22 +56,27 @@ public final class FeroApplication extends Application implements y_2, b_2 {
         initializeOnce();
 
         // Launch the startup work in the application scope
-        e_2 dispatchers = d0_2.a;
-        cb.d_2 dispatcher = cb.d_2.g;
-        f6.d_2 work = new f6.d_2(this, null, 1);
-        // The trailing 2 is passed to s unchanged, along with a null third argument.
-        u_2.s(appScope, dispatcher, null, work, 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(appScope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            CacheCleanup.executeCacheCleanup(this);
+            return Unit.INSTANCE;
+        });
     }
     
     /**
-     * Each call builds a new loader whose c and d slots wrap h_2 instances with indices 0 and 1.
+     * Each call builds a new loader whose memory cache takes 20% of the app's memory and whose
+     * disk cache is cacheDir/image_cache, 100 MB; both are built lazily.
      */
     @Override
-    public final v a(Context context) {
-        d_2 builder = new d_2(context);
-        builder.c = new k_2(new h_2(context, 0));
-        builder.d = new k_2(new h_2(context, 1));
-        return builder.h();
+    public final ImageLoader newImageLoader() {
+        Context context = this;
+        ImageLoader.Builder builder = new ImageLoader.Builder(context);
+        builder.memoryCache(() -> new MemoryCache.Builder(context).maxSizePercent(0.2).build());
+        builder.diskCache(() -> new DiskCache.Builder()
+                .directory(new File(context.getCacheDir(), "image_cache"))
+                .maxSizeBytes(104857600L)
+                .build());
+        return builder.build();
     }
 
     /**
@@ -78,14 +86,19 @@ public final class FeroApplication extends Application implements y_2, b_2 {
     public final void initializeOnce() {
         if (!initialized) {
             initialized = true;
-            ((h9.i) dependencies.d()).getClass();
+            ((ApplicationComponent) dependencies.generatedComponent()).getClass();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object d() {
-        return dependencies.d();
+    public final Object generatedComponent() {
+        return dependencies.generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return dependencies;
     }
 
     public static final int INITIAL_FLAG = 0;

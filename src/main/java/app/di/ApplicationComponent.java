@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The application's component type, which FeroApplication casts its generated component to.
+ */
+public interface ApplicationComponent {
+}
