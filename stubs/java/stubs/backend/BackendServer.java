@@ -24,6 +24,10 @@
 //                         "status_label": str, "memory_content": str?, "study_reference": str?,
 //                         "improving_questions": {"chat": str?, "test": str?, "recite": str?}}}
 //   mastery_level is one of beginner, developing, good, very_good, excellent, or null (not started).
+// Other choices: BookDto string fields that are null in the data file are sent as "" (the app declares them
+// non-null); NDJSON lines leave out null fields (the app calls asString on any key present); an unverified
+// account gets a LoginResponse with empty tokens; unknown request ids in chat/requests/{id} answer
+// status "notfound"; chat turns are charged up front and refunded when cancelled.
 package stubs.backend;
 
 import com.google.gson.JsonElement;

@@ -2,13 +2,13 @@ package app.di;
 
 import com.quaneno.app.MainActivity;
 
-import j5.NavController;
+import androidx.navigation.NavController;
 
-import ka.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * classId 0 expects two Strings and any other id two UUIDs. A mismatched type throws
@@ -25,7 +25,7 @@ public final class ChatRouteCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
                 String bookId = (String) obj;
@@ -34,7 +34,7 @@ public final class ChatRouteCallback implements Function2 {
                 bookId.getClass();
                 chatSessionId.getClass();
                 // Only bookId enters this route, e.g. "chat/b1" for bookId "b1".
-                NavController.b(this.navigator, "chat/".concat(bookId));
+                this.navigator.navigate("chat/".concat(bookId));
                 return unit;
             }
             default: {
@@ -45,7 +45,7 @@ public final class ChatRouteCallback implements Function2 {
                 chatSessionId.getClass();
                 // UUID.toString gives the 36-character hyphenated form, so the route reads
                 // "chat/<36 chars>?sessionId=<36 chars>".
-                NavController.b(this.navigator, "chat/" + bookId + "?sessionId=" + chatSessionId);
+                this.navigator.navigate("chat/" + bookId + "?sessionId=" + chatSessionId);
                 return unit;
             }
         }

@@ -37,7 +37,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
                         SingletonComponent singletonCImpl = ((ViewModelKeyMapProvider) activity.generatedComponent()).singletonCImpl;
                         activity.api = (FeroApi) singletonCImpl.feroApi.get();
                         OkHttpClient client = (OkHttpClient) singletonCImpl.retrofit.get();
-                        activity.preferencesDataStore = (AppPreferencesDataStore) singletonCImpl.appPreferencesDataStore.get();
+                        activity.appPreferencesStore = (AppPreferencesDataStore) singletonCImpl.appPreferencesDataStore.get();
                         activity.sessionStore = (SessionStore) singletonCImpl.sessionStore.get();
                         UserRepository userRepository = (UserRepository) singletonCImpl.userRepository.get();
                         activity.bookRepository = (BookRepository) singletonCImpl.bookRepository.get();

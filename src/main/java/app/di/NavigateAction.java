@@ -1,20 +1,15 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 
-import collections.ListUtils;
-
-import core.Unit;
-
-import functions.Action2;
-
-import navigation.AppNavigator;
-import navigation.NavBackStackEntry;
-import navigation.NavGraphEntry;
-import navigation.ScreenState;
-
-import sequences.OnceSequence;
-import sequences.Sequences;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -23,10 +18,10 @@ import java.util.UUID;
  * Each instance performs exactly one navigation behavior, chosen by index at construction. The
  * index never changes, so an instance keeps that behavior for its whole life.
  */
-public final class NavigateAction implements Action2 {
-    public final AppNavigator navigator;
+public final class NavigateAction implements Function1 {
+    public final NavController navigator;
 
-    public NavigateAction(AppNavigator appNavigator, int i) {
+    public NavigateAction(NavController appNavigator, int i) {
         this.index = i;
         this.navigator = appNavigator;
     }
@@ -43,73 +38,85 @@ public final class NavigateAction implements Action2 {
                 // The target is the root graph's own id, with inclusive set, so everything up to
                 // and including the root is popped before the new destination. With saveState
                 // false, the popped entries' state is dropped rather than kept for later restore.
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 1: {
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 2: {
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 3: {
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 4: {
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 5: {
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 6: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String resourceId = (String) obj;
                 // The id is appended to the path exactly as given, with no escaping.
-                AppNavigator.navigate(appNavigator, "topic/" + resourceId);
+                appNavigator.navigate("topic/" + resourceId);
                 return unit;
             }
             case 7: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String code = (String) obj;
                 // Hand the value back to the previous non-graph entry on the back stack.
-                Iterator it = ListUtils.reversed(appNavigator.controller.backStack).iterator();
+                Iterator it = CollectionsKt.reversed(appNavigator.getCurrentBackStack().getValue()).iterator();
                 // In reversed order, the first entry is the current screen, so it is skipped. If
                 // the stack is empty, nothing is skipped and the search below finds nothing.
                 if (it.hasNext()) {
                     it.next();
                 }
-                Iterator entries = ((OnceSequence) Sequences.asSequence(it)).iterator();
+                Iterator entries = SequencesKt.asSequence(it).iterator();
                 Object candidate;
                 // Graph entries are containers rather than screens, so they are passed over. The
                 // candidate ends up null when only graphs, or nothing at all, remain.
@@ -119,12 +126,12 @@ public final class NavigateAction implements Action2 {
                         break;
                     }
                     candidate = entries.next();
-                } while (((NavBackStackEntry) candidate).destination instanceof NavGraphEntry);
+                } while (((NavBackStackEntry) candidate).getDestination() instanceof NavGraph);
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) candidate;
                 // With no eligible entry, or an entry with no state handle, the value is dropped
                 // without any error.
                 if (navBackStackEntry != null) {
-                    SavedStateHandle savedStateHandle = (SavedStateHandle) navBackStackEntry.savedStateHandle.getValue();
+                    SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // The receiving screen must read this exact key to get the value.
                         savedStateHandle.set("selectedTeacherId", code);
@@ -133,51 +140,53 @@ public final class NavigateAction implements Action2 {
                 return unit;
             }
             case 8: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
                 // The email is placed in the query as given, with no encoding. Case 10 builds the
                 // identical route.
-                AppNavigator.navigate(appNavigator, "verifyEmailCode?email=" + email);
+                appNavigator.navigate("verifyEmailCode?email=" + email);
                 return unit;
             }
             case 9: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 UUID sessionId = (UUID) obj;
                 // This is the same chat route as case 11, plus the help=true query argument.
-                AppNavigator.navigate(appNavigator, "chat/" + sessionId + "?help=true");
+                appNavigator.navigate("chat/" + sessionId + "?help=true");
                 return unit;
             }
             case 10: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
-                AppNavigator.navigate(appNavigator, "verifyEmailCode?email=" + email);
+                appNavigator.navigate("verifyEmailCode?email=" + email);
                 return unit;
             }
             case 11: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 UUID sessionId = (UUID) obj;
-                AppNavigator.navigate(appNavigator, "chat/" + sessionId);
+                appNavigator.navigate("chat/" + sessionId);
                 return unit;
             }
             case 12: {
-                AppNavigator appNavigator = this.navigator;
+                NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
-                AppNavigator.navigate(appNavigator, "resetPasswordCode?email=" + email);
+                appNavigator.navigate("resetPasswordCode?email=" + email);
                 return unit;
             }
             default: {
                 // These are the same pop-up options as cases 0 to 5. Any index outside 0..12 lands
                 // here.
-                ScreenState popUpTo = (ScreenState) obj;
-                AppNavigator appNavigator = this.navigator;
-                popUpTo.targetId = appNavigator.controller.getGraph().impl.id;
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                NavOptionsBuilder popUpTo = (NavOptionsBuilder) obj;
+                NavController appNavigator = this.navigator;
+                popUpTo.popUpTo(appNavigator.getGraph().getId(), options -> {
+                    options.setInclusive(true);
+                    options.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
         }

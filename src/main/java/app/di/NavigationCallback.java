@@ -2,11 +2,11 @@ package app.di;
 
 import com.quaneno.app.MainActivity;
 
-import j5.NavController;
+import androidx.navigation.NavController;
 
-import ka.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * A single Function0 whose classId picks one of 29 navigation actions. Callers pass fixed ids,
@@ -24,23 +24,23 @@ public final class NavigationCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 1: {
                 int stability = MainActivity.STABILITY;
                 // Ids 1, 4, 5, 10 to 16, 20 and 28 pass a fixed route string to NavController.b,
                 // used as is with nothing appended.
-                NavController.b(this.navigator, "progress_info");
+                this.navigator.navigate("progress_info");
                 return unit;
             }
             case 2: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 3: {
@@ -48,137 +48,137 @@ public final class NavigationCallback implements Function0 {
                 // Ids 3, 6 and 21 to 24 call a(...) with a route and a NavigateAction whose id
                 // differs per case (3 to 13, 6 to 0, 21 to 4, 22 to 3, 23 to 2, 24 to 1). The
                 // several ids that reach "login" are therefore not interchangeable.
-                this.navigator.a("books", new NavigateAction(this.navigator, 13));
+                this.navigator.navigate("books", new NavigateAction(this.navigator, 13));
                 return unit;
             }
             case 4: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "register");
+                this.navigator.navigate("register");
                 return unit;
             }
             case 5: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "forgotPassword");
+                this.navigator.navigate("forgotPassword");
                 return unit;
             }
             case 6: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.a("login", new NavigateAction(this.navigator, 0));
+                this.navigator.navigate("login", new NavigateAction(this.navigator, 0));
                 return unit;
             }
             case 7: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 8: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 9: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 10: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "account");
+                this.navigator.navigate("account");
                 return unit;
             }
             case 11: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "recentChat");
+                this.navigator.navigate("recentChat");
                 return unit;
             }
             case 12: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "howToUse");
+                this.navigator.navigate("howToUse");
                 return unit;
             }
             case 13: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "referral");
+                this.navigator.navigate("referral");
                 return unit;
             }
             case 14: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "contactUs");
+                this.navigator.navigate("contactUs");
                 return unit;
             }
             case 15: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "teacherPicker");
+                this.navigator.navigate("teacherPicker");
                 return unit;
             }
             case 16: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "modeInfo");
+                this.navigator.navigate("modeInfo");
                 return unit;
             }
             case 17: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 18: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 19: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 20: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "creditPlans");
+                this.navigator.navigate("creditPlans");
                 return unit;
             }
             case 21: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.a("login", new NavigateAction(this.navigator, 4));
+                this.navigator.navigate("login", new NavigateAction(this.navigator, 4));
                 return unit;
             }
             case 22: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.a("login", new NavigateAction(this.navigator, 3));
+                this.navigator.navigate("login", new NavigateAction(this.navigator, 3));
                 return unit;
             }
             case 23: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.a("books", new NavigateAction(this.navigator, 2));
+                this.navigator.navigate("books", new NavigateAction(this.navigator, 2));
                 return unit;
             }
             case 24: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.a("login", new NavigateAction(this.navigator, 1));
+                this.navigator.navigate("login", new NavigateAction(this.navigator, 1));
                 return unit;
             }
             case 25: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 26: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 27: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
             case 28: {
                 int stability = MainActivity.STABILITY;
-                NavController.b(this.navigator, "verifyEmailCode");
+                this.navigator.navigate("verifyEmailCode");
                 return unit;
             }
             default: {
                 int stability = MainActivity.STABILITY;
-                this.navigator.c();
+                this.navigator.popBackStack();
                 return unit;
             }
         }

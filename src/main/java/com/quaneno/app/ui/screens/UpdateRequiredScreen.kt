@@ -83,6 +83,7 @@ fun UpdateRequiredScreen(response: ConfigResponse) {
                 onClick = { openUrl(context, url) },
                 modifier = Modifier.fillMaxWidth(1f),
             ) {
+                Text(stringResource(R.string.update_play_store))
             }
         }
     }
