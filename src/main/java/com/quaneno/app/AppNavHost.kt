@@ -10,6 +10,9 @@ import androidx.navigation.navArgument
 import app.di.DrawerActionCallback
 import app.di.NavigateAction
 import app.di.NavigationCallback
+import app.di.SavedStateLambda
+import com.quaneno.app.ui.screens.BooksScreen
+import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
 import com.quaneno.app.ui.screens.VerifyEmailCodeScreen
 
@@ -27,10 +30,29 @@ fun AppNavHost(
 ) {
     NavHost(navController, startRoute) {
         composable("login") {
-            LoginRoute(navController)
+            LoginScreen(
+                onLoggedIn = { NavigationCallback(navController, 3).invoke() },
+                onRegister = { NavigationCallback(navController, 4).invoke() },
+                onForgotPassword = { NavigationCallback(navController, 5).invoke() },
+                onNeedsVerification = { NavigateAction(navController, 8).invoke(it) },
+            )
         }
-        composable("books") {
-            BooksRoute(navController, activity, sharedTransitionScope, this, it)
+        composable("books") { entry ->
+            with(sharedTransitionScope) {
+                BooksScreen(
+                    this@composable,
+                    onOpenBook = { NavigateAction(navController, 11).invoke(it) },
+                    onAccount = { DrawerActionCallback(navController, 1).invoke() },
+                    onRecentChat = { DrawerActionCallback(navController, 2).invoke() },
+                    onTeacherPicker = { DrawerActionCallback(navController, 3).invoke() },
+                    onHowToUse = { DrawerActionCallback(navController, 4).invoke() },
+                    onReferral = { DrawerActionCallback(navController, 5).invoke() },
+                    onContactUs = { DrawerActionCallback(navController, 6).invoke() },
+                    prefs = activity.appPreferencesStore,
+                    pickedTeacherId = entry.savedStateHandle.getStateFlow("selectedTeacherId", null),
+                    onPickedTeacherConsumed = { SavedStateLambda(entry, 1).invoke() },
+                )
+            }
         }
         composable("forgotPassword") {
             ForgotPasswordScreen(

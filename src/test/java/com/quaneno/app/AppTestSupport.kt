@@ -1,0 +1,34 @@
+package com.quaneno.app
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.quaneno.app.data.SessionStore
+import org.junit.rules.ExternalResource
+import stubs.backend.BackendServer
+
+/** Starts the backend stand-in on a free port and points the app's base URL at it. */
+class BackendRule : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer.start(0)
+        server.setStreamDelayMillis(0)
+        System.setProperty("fero.base.url", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("fero.base.url")
+    }
+
+    /** Creates a verified account and stores its session, as a sign-in would. */
+    fun signIn(email: String = "student@example.com", password: String = "secret123") {
+        server.addAccount(email, "student", password, true)
+        val (access, refresh) = server.loginToken(email)
+        val session = SessionStore(ApplicationProvider.getApplicationContext())
+        session.accessToken = access
+        session.refreshToken = refresh
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+}
