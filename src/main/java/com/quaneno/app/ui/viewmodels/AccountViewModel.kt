@@ -66,9 +66,9 @@ class AccountViewModel(
         appPrefsDataStore.useDynamicColors,
     ) { state, localeTag, themeMode, useDynamicColors ->
         state.copy(
-            selectedLocale = localeTag,
-            themeMode = themeMode,
-            useDynamicColors = useDynamicColors,
+            localeTag = localeTag ?: "ar",
+            themeMode = themeMode ?: "system",
+            useDynamicColors = useDynamicColors ?: true,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AccountUiState())
 
@@ -93,8 +93,8 @@ class AccountViewModel(
                     _uiState.update { state ->
                         state.copy(
                             authProviders = response.providers,
-                            hasPasswordEnabled = "password" in response.providers,
-                            hasGoogleLinked = "google" in response.providers,
+                            hasPasswordAuth = "password" in response.providers,
+                            hasGoogleAuth = "google" in response.providers,
                         )
                     }
                 }
@@ -127,8 +127,8 @@ class AccountViewModel(
                 if (user != null) {
                     _uiState.update {
                         it.copy(
-                            username = user.username,
-                            credits = user.creditsBalance,
+                            meUsername = user.username,
+                            meCredits = user.creditsBalance,
                             error = userRepository.error.value,
                             isRefreshing = false,
                         )
@@ -137,7 +137,7 @@ class AccountViewModel(
                     // A null user clears credits but keeps the previous username.
                     _uiState.update {
                         it.copy(
-                            credits = null,
+                            meCredits = null,
                             error = userRepository.error.value,
                             isRefreshing = false,
                         )
@@ -190,7 +190,7 @@ class AccountViewModel(
             it.copy(
                 redeemCode = formatted,
                 redeemError = null,
-                successMessage = null
+                redeemSuccess = null
             )
         }
     }
@@ -201,7 +201,7 @@ class AccountViewModel(
             it.copy(
                 redeemCode = formatted,
                 redeemError = null,
-                successMessage = null
+                redeemSuccess = null
             )
         }
     }
@@ -230,9 +230,9 @@ class AccountViewModel(
             }
             _uiState.update {
                 it.copy(
-                    isRedeemingCode = true,
+                    redeemBusy = true,
                     redeemError = null,
-                    successMessage = null
+                    redeemSuccess = null
                 )
             }
 
@@ -242,10 +242,10 @@ class AccountViewModel(
                     // Update local credits immediately
                     _uiState.update {
                         it.copy(
-                            credits = response.newBalance,
-                            isRedeemingCode = false,
+                            meCredits = response.newBalance,
+                            redeemBusy = false,
                             redeemCode = "",
-                            successMessage = "Successfully added ${response.creditsAdded} credits!"
+                            redeemSuccess = "Successfully added ${response.creditsAdded} credits!"
                         )
                     }
                     // Invalidate cache so next access fetches fresh data
@@ -255,7 +255,7 @@ class AccountViewModel(
                 val errorMessage = ApiErrorHandler.getErrorMessage(e, context)
                 _uiState.update {
                     it.copy(
-                        isRedeemingCode = false,
+                        redeemBusy = false,
                         redeemError = errorMessage
                     )
                 }
@@ -320,7 +320,7 @@ class AccountViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isDeleting = true,
+                    deleteBusy = true,
                     deleteError = null,
                 )
             }
@@ -337,7 +337,7 @@ class AccountViewModel(
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        isDeleting = false,
+                        deleteBusy = false,
                         deleteError = e.message,
                     )
                 }
@@ -355,7 +355,7 @@ class AccountViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isDeleting = true,
+                    deleteBusy = true,
                     deleteError = null,
                 )
             }
@@ -372,7 +372,7 @@ class AccountViewModel(
                 // Step 3: Delete using verification token
                 withAuthRetry(session, api) { token ->
                     api.deleteAccount(token, DeleteAccountRequest(
-                        verificationToken = verifyResponse.verificationToken
+                        googleVerificationToken = verifyResponse.verificationToken
                     ))
                 }
                 // Cleared only after both the verification and the deletion succeed.
@@ -382,7 +382,7 @@ class AccountViewModel(
                 val errorMessage = ApiErrorHandler.getErrorMessage(e, context)
                 _uiState.update {
                     it.copy(
-                        isDeleting = false,
+                        deleteBusy = false,
                         deleteError = errorMessage,
                     )
                 }

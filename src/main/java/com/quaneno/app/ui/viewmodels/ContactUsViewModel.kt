@@ -42,7 +42,7 @@ class ContactUsViewModel(
             }
             _uiState.update { it.copy(loading = true, error = null) }
             try {
-                val book = session.withAuthRetry(api) { t ->
+                val book = withAuthRetry(session, api) { t ->
                     api.getHelpBook(t)
                 }
                 _uiState.update { it.copy(loading = false, helpBook = book) }

@@ -74,7 +74,7 @@ class LoginViewModel(
                 return@launch
             }
 
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(busy = true, submitError = null) }
 
             try {
                 val response = api.login(
@@ -96,16 +96,16 @@ class LoginViewModel(
                     _events.value = LoginEvent.NavigateToHome
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = ApiErrorHandler.getErrorMessage(e, context)) }
+                _uiState.update { it.copy(submitError = ApiErrorHandler.getErrorMessage(e, context)) }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(busy = false) }
             }
         }
     }
 
     fun googleSignIn(context: Context) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isGoogleLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(busyGoogle = true, submitError = null) }
             try {
                 val idToken = GoogleSignInHelper.signIn(context)
                 val checkResponse = api.checkGoogleUserExists(
@@ -115,7 +115,7 @@ class LoginViewModel(
                     // New user: ask for consent before signing up
                     _uiState.update {
                         it.copy(
-                            isGoogleLoading = false,
+                            busyGoogle = false,
                             showConsentModal = true,
                             pendingGoogleToken = idToken,
                         )
@@ -138,8 +138,8 @@ class LoginViewModel(
                 // success it stays set while the user is sent home.
                 _uiState.update {
                     it.copy(
-                        isGoogleLoading = false,
-                        errorMessage = ApiErrorHandler.getErrorMessage(e, context),
+                        busyGoogle = false,
+                        submitError = ApiErrorHandler.getErrorMessage(e, context),
                     )
                 }
             }
@@ -149,7 +149,7 @@ class LoginViewModel(
     fun confirmConsent(ageConsent: Boolean, privacyConsent: Boolean, context: Context) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isGoogleLoading = true, errorMessage = null, showConsentModal = false)
+                it.copy(busyGoogle = true, submitError = null, showConsentModal = false)
             }
             try {
                 // A missing token returns without a request, an event or an error message, but the
@@ -167,13 +167,13 @@ class LoginViewModel(
                 session.currentUserId = response.user.id
                 _events.value = LoginEvent.NavigateToHome
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = ApiErrorHandler.getErrorMessage(e, context)) }
+                _uiState.update { it.copy(submitError = ApiErrorHandler.getErrorMessage(e, context)) }
             } finally {
                 // The token is dropped on both success and failure, so a retry needs a fresh
                 // Google sign-in.
                 _uiState.update {
                     it.copy(
-                        isGoogleLoading = false,
+                        busyGoogle = false,
                         pendingGoogleToken = null,
                     )
                 }
@@ -183,7 +183,7 @@ class LoginViewModel(
 
     fun dismissConsentModal() {
         _uiState.update {
-            it.copy(isGoogleLoading = false, showConsentModal = false, pendingGoogleToken = null)
+            it.copy(busyGoogle = false, showConsentModal = false, pendingGoogleToken = null)
         }
     }
 

@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.ProgressRepository;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProgressViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider repositoryProvider;
+public final class ProgressViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  private ProgressViewModel_Factory(InstanceProvider repositoryProvider) {
+  private ProgressViewModel_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ProgressViewModel_Factory implements InstanceProvider {
   }
 
   public static ProgressViewModel_Factory create(
-      InstanceProvider repositoryProvider) {
+      Provider repositoryProvider) {
     return new ProgressViewModel_Factory(repositoryProvider);
   }
 

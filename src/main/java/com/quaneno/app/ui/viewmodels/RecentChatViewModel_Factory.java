@@ -2,19 +2,19 @@ package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.FeroApi;
 import com.quaneno.app.data.SessionStore;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RecentChatViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class RecentChatViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private final InstanceProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private RecentChatViewModel_Factory(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider) {
+  private RecentChatViewModel_Factory(Provider apiProvider,
+      Provider sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -26,8 +26,8 @@ public final class RecentChatViewModel_Factory implements InstanceProvider {
     return newInstance((FeroApi) apiProvider.get(), (SessionStore) sessionProvider.get());
   }
 
-  public static RecentChatViewModel_Factory create(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider) {
+  public static RecentChatViewModel_Factory create(Provider apiProvider,
+      Provider sessionProvider) {
     return new RecentChatViewModel_Factory(apiProvider, sessionProvider);
   }
 

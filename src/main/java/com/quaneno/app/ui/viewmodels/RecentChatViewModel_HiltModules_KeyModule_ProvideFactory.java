@@ -1,12 +1,12 @@
 package com.quaneno.app.ui.viewmodels;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RecentChatViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class RecentChatViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   // Autoboxes KeyModule's constant true, so every call yields Boolean.TRUE.
   @Override
   public Boolean get() {

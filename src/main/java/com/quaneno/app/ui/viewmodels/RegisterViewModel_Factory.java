@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.FeroApi;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RegisterViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class RegisterViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private RegisterViewModel_Factory(InstanceProvider apiProvider) {
+  private RegisterViewModel_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RegisterViewModel_Factory implements InstanceProvider {
     return newInstance((FeroApi) apiProvider.get());
   }
 
-  public static RegisterViewModel_Factory create(InstanceProvider apiProvider) {
+  public static RegisterViewModel_Factory create(Provider apiProvider) {
     return new RegisterViewModel_Factory(apiProvider);
   }
 

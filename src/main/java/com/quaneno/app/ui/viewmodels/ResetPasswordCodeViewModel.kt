@@ -3,7 +3,7 @@ package com.quaneno.app.ui.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import validation.BundleFactory
+import validation.Validation as BundleFactory
 import com.quaneno.app.data.ApiErrorHandler
 import com.quaneno.app.data.FeroApi
 import com.quaneno.app.data.ResetPasswordCodeRequest

@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.FeroApi;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordCodeViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class ResetPasswordCodeViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private ResetPasswordCodeViewModel_Factory(InstanceProvider apiProvider) {
+  private ResetPasswordCodeViewModel_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ResetPasswordCodeViewModel_Factory implements InstanceProvide
 
   // Stores the provider without calling it. FeroApi is fetched anew on each get(), so a failing
   // provider only shows up there.
-  public static ResetPasswordCodeViewModel_Factory create(InstanceProvider apiProvider) {
+  public static ResetPasswordCodeViewModel_Factory create(Provider apiProvider) {
     return new ResetPasswordCodeViewModel_Factory(apiProvider);
   }
 

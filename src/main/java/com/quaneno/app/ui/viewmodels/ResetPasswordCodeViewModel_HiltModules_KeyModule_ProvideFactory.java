@@ -1,12 +1,12 @@
 package com.quaneno.app.ui.viewmodels;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordCodeViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class ResetPasswordCodeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   // Always Boolean.TRUE, taken from the constant in KeyModule.
   @Override
   public Boolean get() {

@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.FeroApi;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class ResetPasswordViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private ResetPasswordViewModel_Factory(InstanceProvider apiProvider) {
+  private ResetPasswordViewModel_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ResetPasswordViewModel_Factory implements InstanceProvider {
     return newInstance((FeroApi) apiProvider.get());
   }
 
-  public static ResetPasswordViewModel_Factory create(InstanceProvider apiProvider) {
+  public static ResetPasswordViewModel_Factory create(Provider apiProvider) {
     return new ResetPasswordViewModel_Factory(apiProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.quaneno.app.ui.viewmodels;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -42,7 +42,7 @@ class TeacherPickerViewModel(
 
                 modelRepository.getModels(api, session)
 
-                val teachers = modelRepository.getModels().value ?: emptyList()
+                val teachers = modelRepository.models.value ?: emptyList()
                 val saved = appPrefsDataStore.preferredTeacherId.first()
                 // A saved preference wins over the repository default; if both are null, nothing
                 // is marked current.

@@ -4,25 +4,25 @@ import com.quaneno.app.data.AppPreferencesDataStore;
 import com.quaneno.app.data.FeroApi;
 import com.quaneno.app.data.ModelRepository;
 import com.quaneno.app.data.SessionStore;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TeacherPickerViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class TeacherPickerViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private final InstanceProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private final InstanceProvider appPrefsDataStoreProvider;
+  private final Provider appPrefsDataStoreProvider;
 
-  private final InstanceProvider modelRepositoryProvider;
+  private final Provider modelRepositoryProvider;
 
-  private TeacherPickerViewModel_Factory(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider,
-      InstanceProvider appPrefsDataStoreProvider,
-      InstanceProvider modelRepositoryProvider) {
+  private TeacherPickerViewModel_Factory(Provider apiProvider,
+      Provider sessionProvider,
+      Provider appPrefsDataStoreProvider,
+      Provider modelRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.appPrefsDataStoreProvider = appPrefsDataStoreProvider;
@@ -38,10 +38,10 @@ public final class TeacherPickerViewModel_Factory implements InstanceProvider {
 
   // Argument order must match the constructor: api, session, prefs store, model repository.
   // Swapping two providers still compiles but fails at get().
-  public static TeacherPickerViewModel_Factory create(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider,
-      InstanceProvider appPrefsDataStoreProvider,
-      InstanceProvider modelRepositoryProvider) {
+  public static TeacherPickerViewModel_Factory create(Provider apiProvider,
+      Provider sessionProvider,
+      Provider appPrefsDataStoreProvider,
+      Provider modelRepositoryProvider) {
     return new TeacherPickerViewModel_Factory(apiProvider, sessionProvider, appPrefsDataStoreProvider, modelRepositoryProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.quaneno.app.ui.viewmodels;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class TeacherPickerViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class TeacherPickerViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   // Autoboxed constant true, so every call returns Boolean.TRUE.
   @Override
   public Boolean get() {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import validation.validateCode
-import validation.validateEmail
+import validation.Validation.validateCode
+import validation.Validation.validateEmail
 
 class VerifyEmailCodeViewModel(
     private val api: FeroApi,
@@ -35,21 +35,21 @@ class VerifyEmailCodeViewModel(
     val events: StateFlow<VerifyEmailCodeEvent?> = _events.asStateFlow()
 
     fun setEmail(email: String) {
-        _uiState.update { it.copy(emailInput = email, emailError = null, successMessage = null) }
+        _uiState.update { it.copy(emailInput = email, emailError = null, infoMessage = null) }
     }
 
     fun setCode(code: String) {
         // Input longer than six characters or with any non-digit is dropped whole, so the field
         // keeps its previous value; an empty string passes, which lets the field be cleared.
         if (code.length <= 6 && code.all { it.isDigit() }) {
-            _uiState.update { it.copy(code = code, codeError = null, successMessage = null) }
+            _uiState.update { it.copy(code = code, codeError = null, infoMessage = null) }
         }
     }
 
     fun setInitialEmail(email: String) {
         val trimmed = email.trim()
-        // isEmailBlank is set only here.
-        _uiState.update { it.copy(emailInput = trimmed, isEmailBlank = trimmed.isBlank()) }
+        // isEmailUnknown is set only here.
+        _uiState.update { it.copy(emailInput = trimmed, isEmailUnknown = trimmed.isBlank()) }
     }
 
     fun verifyCode(context: Context) {
@@ -67,7 +67,7 @@ class VerifyEmailCodeViewModel(
                 return@launch
             }
 
-            _uiState.update { it.copy(isLoading = true, generalError = null) }
+            _uiState.update { it.copy(busy = true, submitError = null) }
             try {
                 val response = api.verifyEmailCode(VerifyEmailCodeRequest(emailInput, state.code))
                 // Tokens and user id are stored before the Verified event is emitted.
@@ -76,8 +76,8 @@ class VerifyEmailCodeViewModel(
                 session.currentUserId = response.user.id
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        successMessage = context.getString(R.string.verify_email_success),
+                        busy = false,
+                        infoMessage = context.getString(R.string.verify_email_success),
                     )
                 }
                 // Holds the success message on screen for 1.5 s before the Verified event is
@@ -87,7 +87,7 @@ class VerifyEmailCodeViewModel(
             } catch (e: Exception) {
                 val errorMessage = ApiErrorHandler.getErrorMessage(e, context)
                 _uiState.update {
-                    it.copy(isLoading = false, generalError = errorMessage)
+                    it.copy(busy = false, submitError = errorMessage)
                 }
             }
         }
@@ -106,7 +106,7 @@ class VerifyEmailCodeViewModel(
                 return@launch
             }
 
-            _uiState.update { it.copy(isLoading = true, generalError = null) }
+            _uiState.update { it.copy(busy = true, submitError = null) }
             try {
                 api.resendVerificationCode(ResendVerificationCodeRequest(emailInput))
             } catch (_: Exception) {
@@ -114,8 +114,8 @@ class VerifyEmailCodeViewModel(
             }
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    successMessage = context.getString(R.string.verify_email_resend_success),
+                    busy = false,
+                    infoMessage = context.getString(R.string.verify_email_resend_success),
                     resendCooldown = 60,
                 )
             }

@@ -2,19 +2,19 @@ package com.quaneno.app.ui.viewmodels;
 
 import com.quaneno.app.data.FeroApi;
 import com.quaneno.app.data.SessionStore;
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class VerifyEmailCodeViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiProvider;
+public final class VerifyEmailCodeViewModel_Factory implements Provider {
+  private final Provider apiProvider;
 
-  private final InstanceProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private VerifyEmailCodeViewModel_Factory(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider) {
+  private VerifyEmailCodeViewModel_Factory(Provider apiProvider,
+      Provider sessionProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -28,8 +28,8 @@ public final class VerifyEmailCodeViewModel_Factory implements InstanceProvider 
 
   // Order matters. Both are raw providers, so swapping them still compiles and fails only at
   // get().
-  public static VerifyEmailCodeViewModel_Factory create(InstanceProvider apiProvider,
-      InstanceProvider sessionProvider) {
+  public static VerifyEmailCodeViewModel_Factory create(Provider apiProvider,
+      Provider sessionProvider) {
     return new VerifyEmailCodeViewModel_Factory(apiProvider, sessionProvider);
   }
 
