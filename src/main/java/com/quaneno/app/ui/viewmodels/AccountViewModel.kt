@@ -224,7 +224,7 @@ class AccountViewModel(
                         redeemError = validationError
                     )
                 }
-                // Validation failures never set isRedeemingCode, so there is nothing to reset
+                // Validation failures never set redeemBusy, so there is nothing to reset
                 // here.
                 return@launch
             }
@@ -330,7 +330,7 @@ class AccountViewModel(
                     val password = _uiState.value.deletePassword.takeIf { it.isNotBlank() }
                     api.deleteAccount(token, DeleteAccountRequest(password = password))
                     // The session is cleared only after the server call returns. On success
-                    // isDeleting stays true.
+                    // deleteBusy stays true.
                     session.clear()
                     _events.value = AccountEvent.AccountDeleted
                 }
