@@ -35,7 +35,7 @@ fun UpdateRequiredScreen(response: ConfigResponse) {
     // message.
     val tag by prefs.localeTag.collectAsState(initial = "ar")
     // A prefix check also matches region variants such as "ar-EG".
-    val isArabic = tag.startsWith("ar")
+    val isArabic = (tag ?: "ar").startsWith("ar")
     // Trimmed so a whitespace-only URL counts as empty and hides the button.
     val url = response.playStoreUrl.trim()
     Column(

@@ -86,7 +86,7 @@ fun VerifyEmailCodeScreen(
                 value = state.emailInput,
                 onValueChange = { viewModel.setEmail(it) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { AuthEmailLabel() },
+                label = { VerifyEmailCodeScreenFormlambda1() },
                 isError = state.emailError != null,
                 supportingText = state.emailError?.let { error ->
                     { Text(error) }
@@ -103,8 +103,8 @@ fun VerifyEmailCodeScreen(
             value = state.code,
             onValueChange = { viewModel.setCode(it) },
             modifier = Modifier.fillMaxWidth(),
-            label = { VerifyEmailCodeLabel() },
-            placeholder = { CodePlaceholder() },
+            label = { VerifyEmailCodeScreenOtplambda2() },
+            placeholder = { VerifyEmailCodeScreenOtplambda1() },
             isError = state.codeError != null,
             supportingText = {
                 if (state.codeError != null) {
@@ -179,7 +179,7 @@ fun VerifyEmailCodeScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = false
         ) {
-            AuthBackToLoginLabel()
+            VerifyEmailCodeScreenContent1lambda1(this)
         }
     }
 }
