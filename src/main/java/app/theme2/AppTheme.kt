@@ -4,26 +4,22 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 
-import c1.j0_2
-import c1.m_2
+import androidx.annotation.ColorRes
 
-import c3.m0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 
-import com.quaneno.app.ui.screens.BooksContentLambda
+import androidx.compose.runtime.Composable
 
-import g3.j_2
-import g3.o_2
-
-import l6.g_2
-
-import m1.d_2
-
-import s2.l0_2
-
-import x0.f1_2
-import x0.s7_2
-import x0.y2_2
-import x0.y4_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object AppTheme {
     /**
@@ -32,443 +28,265 @@ object AppTheme {
      * @param themeMode "dark", "light", or any other value to follow the system night mode
      * @param dynamicColor Whether to use the system's dynamic colors on Android 12 and later
      * @param content The themed content
-     * @param composer The current composer
-     * @param changed Change flags of the caller
      */
+    @Composable
     fun applyTheme(
         themeMode: String,
         dynamicColor: Boolean,
-        content: d_2,
-        composer: m_2,
-        changed: Int
+        content: @Composable () -> Unit
     ) {
-        // This cast throws ClassCastException if the composer is any other type.
-        val composerImpl = composer as j0_2
-        composerImpl.Z(-1306255148)
-        // The bits work out as themeMode changed gives 4, unchanged gives 2, dynamicColor changed
-        // gives 32, unchanged gives 16, and changed is ORed in. The test below is false only when
-        // bits 2, 16 and 128 are set and bit 1 is clear, for example dirty = 2 or 16 or 128 = 146,
-        // and 146 and 0x93 = 146.
-        val dirty = (if (composerImpl.f(themeMode)) 4 else 2) or changed or
-                (if (composerImpl.g(dynamicColor)) 32 else 16)
-        // Skip the body when the inputs are unchanged
-        if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-            // This is read before the mode is resolved because every dynamic-color branch needs
-            // it.
-            val context = composerImpl.j(l0_2.b) as Context
-            val darkTheme: Boolean
-            // Only the exact, case-sensitive strings "dark" and "light" force a mode. Anything
-            // else, including an empty string or "Dark", follows the system night mode.
-            if (themeMode == "dark") {
-                composerImpl.Y(2051879735)
-                composerImpl.p(false)
-                darkTheme = true
-            } else if (themeMode == "light") {
-                composerImpl.Y(2051931356)
-                composerImpl.p(false)
-                darkTheme = false
-            } else {
-                composerImpl.Y(-1180733975)
-                // Configuration is read only in this branch, so a forced mode never depends on the
-                // system setting. uiMode is masked first because it also carries other mode bits,
-                // and only UI_MODE_NIGHT_YES counts as dark. UI_MODE_NIGHT_UNDEFINED therefore
-                // gives light.
-                darkTheme = ((composerImpl.j(l0_2.a) as Configuration).uiMode and
-                        Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-                composerImpl.p(false)
-            }
-
-            val colorScheme = when {
-                // Dynamic color wins over the fixed schemes only from Android 12 (API 31). Below
-                // that, dynamicColor = true falls through to darkColorScheme or lightColorScheme
-                // by darkTheme alone.
-                dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    if (darkTheme) {
-                        // Android 14 exposes the full set of system colors, including the fixed ones
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            // The android.R.color.system_* ids read here exist only from API 34,
-                            // so this branch must stay behind the UPSIDE_DOWN_CAKE check. The dark
-                            // list also takes system_primary_light, system_surface_light and
-                            // system_on_surface_light at fixed positions. The light list mirrors
-                            // this with dark colors, so keep the two lists aligned position for
-                            // position.
-                            f1_2.c(
-                                y4_2.x(context, android.R.color.system_primary_dark),
-                                y4_2.x(context, android.R.color.system_on_primary_dark),
-                                y4_2.x(context, android.R.color.system_primary_container_dark),
-                                y4_2.x(context, android.R.color.system_on_primary_container_dark),
-                                y4_2.x(context, android.R.color.system_primary_light),
-                                y4_2.x(context, android.R.color.system_secondary_dark),
-                                y4_2.x(context, android.R.color.system_on_secondary_dark),
-                                y4_2.x(context, android.R.color.system_secondary_container_dark),
-                                y4_2.x(context, android.R.color.system_on_secondary_container_dark),
-                                y4_2.x(context, android.R.color.system_tertiary_dark),
-                                y4_2.x(context, android.R.color.system_on_tertiary_dark),
-                                y4_2.x(context, android.R.color.system_tertiary_container_dark),
-                                y4_2.x(context, android.R.color.system_on_tertiary_container_dark),
-                                y4_2.x(context, android.R.color.system_background_dark),
-                                y4_2.x(context, android.R.color.system_on_background_dark),
-                                y4_2.x(context, android.R.color.system_surface_dark),
-                                y4_2.x(context, android.R.color.system_on_surface_dark),
-                                y4_2.x(context, android.R.color.system_surface_variant_dark),
-                                y4_2.x(context, android.R.color.system_on_surface_variant_dark),
-                                y4_2.x(context, android.R.color.system_primary_dark),
-                                y4_2.x(context, android.R.color.system_surface_light),
-                                y4_2.x(context, android.R.color.system_on_surface_light),
-                                0L,
-                                0L,
-                                0L,
-                                0L,
-                                y4_2.x(context, android.R.color.system_outline_dark),
-                                y4_2.x(context, android.R.color.system_outline_variant_dark),
-                                0L,
-                                y4_2.x(context, android.R.color.system_surface_bright_dark),
-                                y4_2.x(context, android.R.color.system_surface_container_dark),
-                                y4_2.x(context, android.R.color.system_surface_container_high_dark),
-                                y4_2.x(context, android.R.color.system_surface_container_highest_dark),
-                                y4_2.x(context, android.R.color.system_surface_container_low_dark),
-                                y4_2.x(context, android.R.color.system_surface_container_lowest_dark),
-                                y4_2.x(context, android.R.color.system_surface_dim_dark),
-                                y4_2.x(context, android.R.color.system_primary_fixed),
-                                y4_2.x(context, android.R.color.system_primary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_primary_fixed),
-                                y4_2.x(context, android.R.color.system_on_primary_fixed_variant),
-                                y4_2.x(context, android.R.color.system_secondary_fixed),
-                                y4_2.x(context, android.R.color.system_secondary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_secondary_fixed),
-                                y4_2.x(context, android.R.color.system_on_secondary_fixed_variant),
-                                y4_2.x(context, android.R.color.system_tertiary_fixed),
-                                y4_2.x(context, android.R.color.system_tertiary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_tertiary_fixed),
-                                y4_2.x(context, android.R.color.system_on_tertiary_fixed_variant),
-                                331350016,
-                                0
-                            )
-                        } else {
-                            // On API 31 to 33 one palette object fills every slot, so it is
-                            // fetched once here. Several fields fill more than one position, for
-                            // example s and g each appear twice in a row and x appears three
-                            // times. Editing one field changes all of its slots.
-                            val colors = y4_2.u(context)
-                            f1_2.c(
-                                colors.x,
-                                colors.A,
-                                colors.z,
-                                colors.w,
-                                colors.y,
-                                colors.E,
-                                colors.H,
-                                colors.G,
-                                colors.D,
-                                colors.L,
-                                colors.O,
-                                colors.N,
-                                colors.K,
-                                colors.s,
-                                colors.g,
-                                colors.s,
-                                colors.g,
-                                colors.l,
-                                colors.i,
-                                colors.x,
-                                colors.g,
-                                colors.o,
-                                0L,
-                                0L,
-                                0L,
-                                0L,
-                                colors.j,
-                                colors.l,
-                                colors.u,
-                                colors.m,
-                                colors.q,
-                                colors.p,
-                                colors.n,
-                                colors.r,
-                                colors.t,
-                                colors.s,
-                                colors.w,
-                                colors.x,
-                                colors.B,
-                                colors.z,
-                                colors.D,
-                                colors.E,
-                                colors.I,
-                                colors.G,
-                                colors.K,
-                                colors.L,
-                                colors.P,
-                                colors.N,
-                                62914560,
-                                0
-                            )
-                        }
-
-                    } else {
-                        // The light list must keep the same argument count and order as the dark
-                        // list above. Only the _light and _dark suffixes swap, while the fixed
-                        // colors are shared by both modes.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            f1_2.f(
-                                y4_2.x(context, android.R.color.system_primary_light),
-                                y4_2.x(context, android.R.color.system_on_primary_light),
-                                y4_2.x(context, android.R.color.system_primary_container_light),
-                                y4_2.x(context, android.R.color.system_on_primary_container_light),
-                                y4_2.x(context, android.R.color.system_primary_dark),
-                                y4_2.x(context, android.R.color.system_secondary_light),
-                                y4_2.x(context, android.R.color.system_on_secondary_light),
-                                y4_2.x(context, android.R.color.system_secondary_container_light),
-                                y4_2.x(context, android.R.color.system_on_secondary_container_light),
-                                y4_2.x(context, android.R.color.system_tertiary_light),
-                                y4_2.x(context, android.R.color.system_on_tertiary_light),
-                                y4_2.x(context, android.R.color.system_tertiary_container_light),
-                                y4_2.x(context, android.R.color.system_on_tertiary_container_light),
-                                y4_2.x(context, android.R.color.system_background_light),
-                                y4_2.x(context, android.R.color.system_on_background_light),
-                                y4_2.x(context, android.R.color.system_surface_light),
-                                y4_2.x(context, android.R.color.system_on_surface_light),
-                                y4_2.x(context, android.R.color.system_surface_variant_light),
-                                y4_2.x(context, android.R.color.system_on_surface_variant_light),
-                                y4_2.x(context, android.R.color.system_primary_light),
-                                y4_2.x(context, android.R.color.system_surface_dark),
-                                y4_2.x(context, android.R.color.system_on_surface_dark),
-                                0L,
-                                0L,
-                                0L,
-                                0L,
-                                y4_2.x(context, android.R.color.system_outline_light),
-                                y4_2.x(context, android.R.color.system_outline_variant_light),
-                                0L,
-                                y4_2.x(context, android.R.color.system_surface_bright_light),
-                                y4_2.x(context, android.R.color.system_surface_container_light),
-                                y4_2.x(context, android.R.color.system_surface_container_high_light),
-                                y4_2.x(context, android.R.color.system_surface_container_highest_light),
-                                y4_2.x(context, android.R.color.system_surface_container_low_light),
-                                y4_2.x(context, android.R.color.system_surface_container_lowest_light),
-                                y4_2.x(context, android.R.color.system_surface_dim_light),
-                                y4_2.x(context, android.R.color.system_primary_fixed),
-                                y4_2.x(context, android.R.color.system_primary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_primary_fixed),
-                                y4_2.x(context, android.R.color.system_on_primary_fixed_variant),
-                                y4_2.x(context, android.R.color.system_secondary_fixed),
-                                y4_2.x(context, android.R.color.system_secondary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_secondary_fixed),
-                                y4_2.x(context, android.R.color.system_on_secondary_fixed_variant),
-                                y4_2.x(context, android.R.color.system_tertiary_fixed),
-                                y4_2.x(context, android.R.color.system_tertiary_fixed_dim),
-                                y4_2.x(context, android.R.color.system_on_tertiary_fixed),
-                                y4_2.x(context, android.R.color.system_on_tertiary_fixed_variant),
-                                331350016,
-                                0
-                            )
-                        } else {
-                            // This is the light counterpart of the API 31 to 33 dark branch. It
-                            // reads different fields of the same palette at the same positions,
-                            // and fields such as b, r and y also repeat.
-                            val colors = y4_2.u(context)
-                            f1_2.f(
-                                colors.y,
-                                colors.v,
-                                colors.w,
-                                colors.B,
-                                colors.x,
-                                colors.F,
-                                colors.C,
-                                colors.D,
-                                colors.I,
-                                colors.M,
-                                colors.J,
-                                colors.K,
-                                colors.P,
-                                colors.b,
-                                colors.r,
-                                colors.b,
-                                colors.r,
-                                colors.g,
-                                colors.l,
-                                colors.y,
-                                colors.o,
-                                colors.d,
-                                0L,
-                                0L,
-                                0L,
-                                0L,
-                                colors.k,
-                                colors.i,
-                                colors.u,
-                                colors.b,
-                                colors.e,
-                                colors.f,
-                                colors.g,
-                                colors.c,
-                                colors.a,
-                                colors.h,
-                                colors.w,
-                                colors.x,
-                                colors.B,
-                                colors.z,
-                                colors.D,
-                                colors.E,
-                                colors.I,
-                                colors.G,
-                                colors.K,
-                                colors.L,
-                                colors.P,
-                                colors.N,
-                                62914560,
-                                0
-                            )
-                        }
-
-                    }
-                }
-                // The fixed schemes are built once when AppTheme is first used and are shared by
-                // every call. A composition without dynamic color never rebuilds them.
-                darkTheme -> darkColorScheme
-                else -> lightColorScheme
-            }
-
-            // The same typography is used in every mode and color source. Only the color scheme
-            // varies with themeMode and dynamicColor.
-            y2_2.b(colorScheme, null, typography, content, composerImpl, 3456)
+        // This is read before the mode is resolved because every dynamic-color branch needs
+        // it.
+        val context = LocalContext.current
+        val darkTheme: Boolean
+        // Only the exact, case-sensitive strings "dark" and "light" force a mode. Anything
+        // else, including an empty string or "Dark", follows the system night mode.
+        if (themeMode == "dark") {
+            darkTheme = true
+        } else if (themeMode == "light") {
+            darkTheme = false
         } else {
-            // When the body is skipped, no context or resource reads happen and no color scheme is
-            // built.
-            composerImpl.S()
+            // Configuration is read only in this branch, so a forced mode never depends on the
+            // system setting. uiMode is masked first because it also carries other mode bits,
+            // and only UI_MODE_NIGHT_YES counts as dark. UI_MODE_NIGHT_UNDEFINED therefore
+            // gives light.
+            darkTheme = (LocalConfiguration.current.uiMode and
+                    Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
-        // Let the composition restart this call with the same arguments
-        val scope = composerImpl.s()
-        if (scope != null) {
-            // The restart lambda gets the caller's changed flags, not dirty, together with the
-            // same three arguments. Any new parameter must be added here too, or a restart would
-            // run with a stale value.
-            scope.d = BooksContentLambda(themeMode, dynamicColor, content, changed)
+
+        val colorScheme = when {
+            // Dynamic color wins over the fixed schemes only from Android 12 (API 31). Below
+            // that, dynamicColor = true falls through to darkColorScheme or lightColorScheme
+            // by darkTheme alone.
+            dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
+                if (darkTheme) {
+                    // Android 14 exposes the full set of system colors, including the fixed ones
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        // The android.R.color.system_* ids read here exist only from API 34,
+                        // so this branch must stay behind the UPSIDE_DOWN_CAKE check. The dark
+                        // list also takes system_primary_light, system_surface_light and
+                        // system_on_surface_light in fixed slots. The light list mirrors
+                        // this with dark colors, so keep the two lists aligned slot for
+                        // slot.
+                        androidx.compose.material3.darkColorScheme(
+                            primary = systemColor(context, android.R.color.system_primary_dark),
+                            onPrimary = systemColor(context, android.R.color.system_on_primary_dark),
+                            primaryContainer = systemColor(context, android.R.color.system_primary_container_dark),
+                            onPrimaryContainer = systemColor(context, android.R.color.system_on_primary_container_dark),
+                            inversePrimary = systemColor(context, android.R.color.system_primary_light),
+                            secondary = systemColor(context, android.R.color.system_secondary_dark),
+                            onSecondary = systemColor(context, android.R.color.system_on_secondary_dark),
+                            secondaryContainer = systemColor(context, android.R.color.system_secondary_container_dark),
+                            onSecondaryContainer = systemColor(context, android.R.color.system_on_secondary_container_dark),
+                            tertiary = systemColor(context, android.R.color.system_tertiary_dark),
+                            onTertiary = systemColor(context, android.R.color.system_on_tertiary_dark),
+                            tertiaryContainer = systemColor(context, android.R.color.system_tertiary_container_dark),
+                            onTertiaryContainer = systemColor(context, android.R.color.system_on_tertiary_container_dark),
+                            background = systemColor(context, android.R.color.system_background_dark),
+                            onBackground = systemColor(context, android.R.color.system_on_background_dark),
+                            surface = systemColor(context, android.R.color.system_surface_dark),
+                            onSurface = systemColor(context, android.R.color.system_on_surface_dark),
+                            surfaceVariant = systemColor(context, android.R.color.system_surface_variant_dark),
+                            onSurfaceVariant = systemColor(context, android.R.color.system_on_surface_variant_dark),
+                            surfaceTint = systemColor(context, android.R.color.system_primary_dark),
+                            inverseSurface = systemColor(context, android.R.color.system_surface_light),
+                            inverseOnSurface = systemColor(context, android.R.color.system_on_surface_light),
+                            outline = systemColor(context, android.R.color.system_outline_dark),
+                            outlineVariant = systemColor(context, android.R.color.system_outline_variant_dark),
+                            surfaceBright = systemColor(context, android.R.color.system_surface_bright_dark),
+                            surfaceContainer = systemColor(context, android.R.color.system_surface_container_dark),
+                            surfaceContainerHigh = systemColor(context, android.R.color.system_surface_container_high_dark),
+                            surfaceContainerHighest = systemColor(context, android.R.color.system_surface_container_highest_dark),
+                            surfaceContainerLow = systemColor(context, android.R.color.system_surface_container_low_dark),
+                            surfaceContainerLowest = systemColor(context, android.R.color.system_surface_container_lowest_dark),
+                            surfaceDim = systemColor(context, android.R.color.system_surface_dim_dark),
+                            primaryFixed = systemColor(context, android.R.color.system_primary_fixed),
+                            primaryFixedDim = systemColor(context, android.R.color.system_primary_fixed_dim),
+                            onPrimaryFixed = systemColor(context, android.R.color.system_on_primary_fixed),
+                            onPrimaryFixedVariant = systemColor(context, android.R.color.system_on_primary_fixed_variant),
+                            secondaryFixed = systemColor(context, android.R.color.system_secondary_fixed),
+                            secondaryFixedDim = systemColor(context, android.R.color.system_secondary_fixed_dim),
+                            onSecondaryFixed = systemColor(context, android.R.color.system_on_secondary_fixed),
+                            onSecondaryFixedVariant = systemColor(context, android.R.color.system_on_secondary_fixed_variant),
+                            tertiaryFixed = systemColor(context, android.R.color.system_tertiary_fixed),
+                            tertiaryFixedDim = systemColor(context, android.R.color.system_tertiary_fixed_dim),
+                            onTertiaryFixed = systemColor(context, android.R.color.system_on_tertiary_fixed),
+                            onTertiaryFixedVariant = systemColor(context, android.R.color.system_on_tertiary_fixed_variant),
+                        )
+                    } else {
+                        // On API 31 to 33 material3 fills every slot from one palette of the
+                        // system's tonal colors, fetched once per call. Several palette tones
+                        // fill more than one slot (background and surface share one, for
+                        // example), so the result is taken whole rather than listed here.
+                        dynamicDarkColorScheme(context)
+                    }
+
+                } else {
+                    // The light list must keep the same slots in the same order as the dark
+                    // list above. Only the _light and _dark suffixes swap, while the fixed
+                    // colors are shared by both modes.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        androidx.compose.material3.lightColorScheme(
+                            primary = systemColor(context, android.R.color.system_primary_light),
+                            onPrimary = systemColor(context, android.R.color.system_on_primary_light),
+                            primaryContainer = systemColor(context, android.R.color.system_primary_container_light),
+                            onPrimaryContainer = systemColor(context, android.R.color.system_on_primary_container_light),
+                            inversePrimary = systemColor(context, android.R.color.system_primary_dark),
+                            secondary = systemColor(context, android.R.color.system_secondary_light),
+                            onSecondary = systemColor(context, android.R.color.system_on_secondary_light),
+                            secondaryContainer = systemColor(context, android.R.color.system_secondary_container_light),
+                            onSecondaryContainer = systemColor(context, android.R.color.system_on_secondary_container_light),
+                            tertiary = systemColor(context, android.R.color.system_tertiary_light),
+                            onTertiary = systemColor(context, android.R.color.system_on_tertiary_light),
+                            tertiaryContainer = systemColor(context, android.R.color.system_tertiary_container_light),
+                            onTertiaryContainer = systemColor(context, android.R.color.system_on_tertiary_container_light),
+                            background = systemColor(context, android.R.color.system_background_light),
+                            onBackground = systemColor(context, android.R.color.system_on_background_light),
+                            surface = systemColor(context, android.R.color.system_surface_light),
+                            onSurface = systemColor(context, android.R.color.system_on_surface_light),
+                            surfaceVariant = systemColor(context, android.R.color.system_surface_variant_light),
+                            onSurfaceVariant = systemColor(context, android.R.color.system_on_surface_variant_light),
+                            surfaceTint = systemColor(context, android.R.color.system_primary_light),
+                            inverseSurface = systemColor(context, android.R.color.system_surface_dark),
+                            inverseOnSurface = systemColor(context, android.R.color.system_on_surface_dark),
+                            outline = systemColor(context, android.R.color.system_outline_light),
+                            outlineVariant = systemColor(context, android.R.color.system_outline_variant_light),
+                            surfaceBright = systemColor(context, android.R.color.system_surface_bright_light),
+                            surfaceContainer = systemColor(context, android.R.color.system_surface_container_light),
+                            surfaceContainerHigh = systemColor(context, android.R.color.system_surface_container_high_light),
+                            surfaceContainerHighest = systemColor(context, android.R.color.system_surface_container_highest_light),
+                            surfaceContainerLow = systemColor(context, android.R.color.system_surface_container_low_light),
+                            surfaceContainerLowest = systemColor(context, android.R.color.system_surface_container_lowest_light),
+                            surfaceDim = systemColor(context, android.R.color.system_surface_dim_light),
+                            primaryFixed = systemColor(context, android.R.color.system_primary_fixed),
+                            primaryFixedDim = systemColor(context, android.R.color.system_primary_fixed_dim),
+                            onPrimaryFixed = systemColor(context, android.R.color.system_on_primary_fixed),
+                            onPrimaryFixedVariant = systemColor(context, android.R.color.system_on_primary_fixed_variant),
+                            secondaryFixed = systemColor(context, android.R.color.system_secondary_fixed),
+                            secondaryFixedDim = systemColor(context, android.R.color.system_secondary_fixed_dim),
+                            onSecondaryFixed = systemColor(context, android.R.color.system_on_secondary_fixed),
+                            onSecondaryFixedVariant = systemColor(context, android.R.color.system_on_secondary_fixed_variant),
+                            tertiaryFixed = systemColor(context, android.R.color.system_tertiary_fixed),
+                            tertiaryFixedDim = systemColor(context, android.R.color.system_tertiary_fixed_dim),
+                            onTertiaryFixed = systemColor(context, android.R.color.system_on_tertiary_fixed),
+                            onTertiaryFixedVariant = systemColor(context, android.R.color.system_on_tertiary_fixed_variant),
+                        )
+                    } else {
+                        // This is the light counterpart of the API 31 to 33 dark branch. It
+                        // reads different tones of the same palette for the same slots, and
+                        // some tones also repeat.
+                        dynamicLightColorScheme(context)
+                    }
+
+                }
+            }
+            // The fixed schemes are built once when AppTheme is first used and are shared by
+            // every call. A composition without dynamic color never rebuilds them.
+            darkTheme -> darkColorScheme
+            else -> lightColorScheme
         }
+
+        // The same typography is used in every mode and color source. Only the color scheme
+        // varies with themeMode and dynamicColor.
+        MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
     }
+
+    /** Reads a color resource of [context]'s theme as a Compose [Color]. */
+    private fun systemColor(context: Context, @ColorRes id: Int): Color = Color(context.getColor(id))
+
     /**
      * ColorTokens.a fills two positions, so changing it changes both. ColorTokens.F0 is also
      * shared with darkColorScheme.
      */
-    val lightColorScheme = f1_2.f(
-        ColorTokens.c,
-        ColorTokens.d,
-        ColorTokens.e,
-        ColorTokens.f,
-        ColorTokens.z,
-        ColorTokens.g,
-        ColorTokens.h,
-        ColorTokens.i,
-        ColorTokens.j,
-        ColorTokens.k,
-        ColorTokens.l,
-        ColorTokens.m,
-        ColorTokens.n,
-        ColorTokens.o,
-        ColorTokens.a,
-        ColorTokens.p,
-        ColorTokens.a,
-        ColorTokens.q,
-        ColorTokens.b,
-        0L,
-        ColorTokens.x,
-        ColorTokens.y,
-        ColorTokens.t,
-        ColorTokens.u,
-        ColorTokens.v,
-        ColorTokens.w,
-        ColorTokens.r,
-        ColorTokens.s,
-        ColorTokens.F0,
-        ColorTokens.B,
-        ColorTokens.E,
-        ColorTokens.F,
-        ColorTokens.G,
-        ColorTokens.D,
-        ColorTokens.C,
-        ColorTokens.A,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        524288,
-        65520
+    val lightColorScheme = androidx.compose.material3.lightColorScheme(
+        primary = ColorTokens.c,
+        onPrimary = ColorTokens.d,
+        primaryContainer = ColorTokens.e,
+        onPrimaryContainer = ColorTokens.f,
+        inversePrimary = ColorTokens.z,
+        secondary = ColorTokens.g,
+        onSecondary = ColorTokens.h,
+        secondaryContainer = ColorTokens.i,
+        onSecondaryContainer = ColorTokens.j,
+        tertiary = ColorTokens.k,
+        onTertiary = ColorTokens.l,
+        tertiaryContainer = ColorTokens.m,
+        onTertiaryContainer = ColorTokens.n,
+        background = ColorTokens.o,
+        onBackground = ColorTokens.a,
+        surface = ColorTokens.p,
+        onSurface = ColorTokens.a,
+        surfaceVariant = ColorTokens.q,
+        onSurfaceVariant = ColorTokens.b,
+        inverseSurface = ColorTokens.x,
+        inverseOnSurface = ColorTokens.y,
+        error = ColorTokens.t,
+        onError = ColorTokens.u,
+        errorContainer = ColorTokens.v,
+        onErrorContainer = ColorTokens.w,
+        outline = ColorTokens.r,
+        outlineVariant = ColorTokens.s,
+        scrim = ColorTokens.F0,
+        surfaceBright = ColorTokens.B,
+        surfaceContainer = ColorTokens.E,
+        surfaceContainerHigh = ColorTokens.F,
+        surfaceContainerHighest = ColorTokens.G,
+        surfaceContainerLow = ColorTokens.D,
+        surfaceContainerLowest = ColorTokens.C,
+        surfaceDim = ColorTokens.A,
     )
     /**
      * This list is position for position parallel to lightColorScheme. ColorTokens.W fills two
      * slots, and F0 is the one token both schemes share.
      */
-    val darkColorScheme = f1_2.c(
-        ColorTokens.H,
-        ColorTokens.I,
-        ColorTokens.J,
-        ColorTokens.K,
-        ColorTokens.g0,
-        ColorTokens.L,
-        ColorTokens.M,
-        ColorTokens.N,
-        ColorTokens.O,
-        ColorTokens.P,
-        ColorTokens.Q,
-        ColorTokens.R,
-        ColorTokens.S,
-        ColorTokens.T,
-        ColorTokens.W,
-        ColorTokens.U,
-        ColorTokens.W,
-        ColorTokens.V,
-        ColorTokens.X,
-        0L,
-        ColorTokens.e0,
-        ColorTokens.f0,
-        ColorTokens.a0,
-        ColorTokens.b0,
-        ColorTokens.c0,
-        ColorTokens.d0,
-        ColorTokens.Y,
-        ColorTokens.Z,
-        ColorTokens.F0,
-        ColorTokens.i0,
-        ColorTokens.l0,
-        ColorTokens.m0,
-        ColorTokens.n0,
-        ColorTokens.k0,
-        ColorTokens.j0,
-        ColorTokens.h0,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        0L,
-        524288,
-        65520
+    val darkColorScheme = androidx.compose.material3.darkColorScheme(
+        primary = ColorTokens.H,
+        onPrimary = ColorTokens.I,
+        primaryContainer = ColorTokens.J,
+        onPrimaryContainer = ColorTokens.K,
+        inversePrimary = ColorTokens.g0,
+        secondary = ColorTokens.L,
+        onSecondary = ColorTokens.M,
+        secondaryContainer = ColorTokens.N,
+        onSecondaryContainer = ColorTokens.O,
+        tertiary = ColorTokens.P,
+        onTertiary = ColorTokens.Q,
+        tertiaryContainer = ColorTokens.R,
+        onTertiaryContainer = ColorTokens.S,
+        background = ColorTokens.T,
+        onBackground = ColorTokens.W,
+        surface = ColorTokens.U,
+        onSurface = ColorTokens.W,
+        surfaceVariant = ColorTokens.V,
+        onSurfaceVariant = ColorTokens.X,
+        inverseSurface = ColorTokens.e0,
+        inverseOnSurface = ColorTokens.f0,
+        error = ColorTokens.a0,
+        onError = ColorTokens.b0,
+        errorContainer = ColorTokens.c0,
+        onErrorContainer = ColorTokens.d0,
+        outline = ColorTokens.Y,
+        outlineVariant = ColorTokens.Z,
+        scrim = ColorTokens.F0,
+        surfaceBright = ColorTokens.i0,
+        surfaceContainer = ColorTokens.l0,
+        surfaceContainerHigh = ColorTokens.m0,
+        surfaceContainerHighest = ColorTokens.n0,
+        surfaceContainerLow = ColorTokens.k0,
+        surfaceContainerLowest = ColorTokens.j0,
+        surfaceDim = ColorTokens.h0,
     )
     /**
      * The first three styles differ only in the size passed (28, 22, 18). The 16 and 14 styles
      * also pass 24 and 20, which is 1.5 times and about 1.43 times their size.
      */
     val typography =
-        s7_2(
-            m0_2(0L, g_2.y(28), j_2.h, o_2.c, 0L, 0L, 0, 0L, 16777177),
-            m0_2(0L, g_2.y(22), j_2.h, o_2.c, 0L, 0L, 0, 0L, 16777177),
-            m0_2(0L, g_2.y(18), j_2.h, o_2.c, 0L, 0L, 0, 0L, 16777177),
-            m0_2(0L, g_2.y(16), j_2.g, o_2.b, 0L, 0L, 0, g_2.y(24), 16646105),
-            m0_2(0L, g_2.y(14), j_2.g, o_2.b, 0L, 0L, 0, g_2.y(20), 16646105),
-            m0_2(0L, g_2.y(14), j_2.i, o_2.b, 0L, 0L, 0, 0L, 16777177),
-            26939
+        Typography(
+            displaySmall = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif),
+            titleLarge = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif),
+            titleMedium = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif),
+            bodyLarge = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Default, lineHeight = 24.sp),
+            bodyMedium = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Default, lineHeight = 20.sp),
+            labelLarge = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Default),
         )
 }
