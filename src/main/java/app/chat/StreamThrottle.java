@@ -5,25 +5,26 @@ import java.util.Map;
 
 import com.quaneno.app.ui.viewmodels.ChatStringFunction;
 
-import scope.StreamScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import text.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import jobs.BuildersKt;
-import jobs.DeferredJob;
-import jobs.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /** Buffers streamed text and limits how often it is handed to the flusher. */
 public final class StreamThrottle {
-    public DeferredJob pendingJob;
+    public Job pendingJob;
     public boolean scheduled;
     public Long firstAppendTime;
     public boolean started;
-    public final StreamScope scope;
+    public final CoroutineScope scope;
     public final ChatStringFunction flusher;
     public final StringBuilder buffer;
 
-    public StreamThrottle(StreamScope scope, ChatStringFunction flusher) {
+    public StreamThrottle(CoroutineScope scope, ChatStringFunction flusher) {
         this.scope = scope;
         this.flusher = flusher;
         this.buffer = new StringBuilder();
@@ -55,8 +56,8 @@ public final class StreamThrottle {
                 long delayMs = timeSinceFirst < thresholdMs ? (forceFlush ? 100L : thresholdMs - timeSinceFirst) : 0L;
                 scheduled = true;
                 pendingJob = BuildersKt.launch(
-                        scope, null, null,
-                        new DelayedActionLambda(delayMs, this, thresholdMs, null), 3);
+                        scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new StreamThrottleFlush(delayMs, this, thresholdMs));
             }
         }
     }
@@ -77,7 +78,7 @@ public final class StreamThrottle {
         pendingJob = null;
         scheduled = false;
         String text = buffer.toString();
-        String content = !StringUtils.isBlank(text) ? text : fallback;
+        String content = !StringsKt.isBlank(text) ? text : fallback;
         firstAppendTime = null;
         return content;
     }

@@ -2,7 +2,7 @@ package com.quaneno.app.ui.screens;
 
 import runtime.ObservableState;
 import runtime.StateReader;
-import audio.AudioRecordingController;
+import com.quaneno.app.audio.AudioRecordingController;
 import callbacks.Action;
 
 public final class ChatScreenAction implements Action {

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import recording.AudioRecordingController
-import recording.RecordingState
+import com.quaneno.app.audio.AudioRecordingController
+import com.quaneno.app.audio.RecordingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

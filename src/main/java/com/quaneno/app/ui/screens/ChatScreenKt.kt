@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import audio.AudioRecordingController
-import audio.RecordingState
+import com.quaneno.app.audio.AudioRecordingController
+import com.quaneno.app.audio.RecordingState
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quaneno.app.R

@@ -2,17 +2,19 @@ package com.quaneno.app.ui.viewmodels
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import audio.AudioRecordingController
+import com.quaneno.app.audio.AudioRecordingController
 import com.google.gson.JsonObject as h_2
 import com.quaneno.app.R
 import com.quaneno.app.data.ActiveChatSession
 import com.quaneno.app.data.ApiErrorHandler
 import com.quaneno.app.data.AppPreferencesDataStore
 import com.quaneno.app.data.BookRepository
+import com.quaneno.app.data.ChatResponse
 import com.quaneno.app.data.FeroApi
 import com.quaneno.app.data.GradeRepository
 import com.quaneno.app.data.MessageDto
@@ -40,19 +42,19 @@ import kotlinx.coroutines.launch
 import app.chat.logChatError
 
 class ChatViewModel(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val api: FeroApi,
     private val session: SessionStore,
-    private val appPrefsDataStore: AppPreferencesDataStore,
+    internal val appPrefsDataStore: AppPreferencesDataStore,
     private val bookRepository: BookRepository,
     private val gradeRepository: GradeRepository,
-    private val userRepository: UserRepository,
-    private val sendMessageUseCase: SendMessageUseCase,
-    private val imageUploadUseCase: ImageUploadUseCase,
+    internal val userRepository: UserRepository,
+    internal val sendMessageUseCase: SendMessageUseCase,
+    internal val imageUploadUseCase: ImageUploadUseCase,
     private val audioTranscriptionUseCase: AudioTranscriptionUseCase,
     private val sessionManagementUseCase: SessionManagementUseCase,
-    private val messageStateUseCase: MessageStateUseCase,
-    private val savedStateHandle: SavedStateHandle
+    internal val messageStateUseCase: MessageStateUseCase,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     companion object {
         private const val KEY_SESSION_ID = "chat_session_id"
@@ -63,10 +65,10 @@ class ChatViewModel(
         private const val PENDING_STATUS_POLL_INTERVAL_MS = 1_000L
     }
 
-    private val _uiState = MutableStateFlow(ChatUiState())
+    internal val _uiState = MutableStateFlow(ChatUiState())
     val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
 
-    private val _messages = MutableStateFlow(emptyList<MessageDto>())
+    internal val _messages = MutableStateFlow(emptyList<MessageDto>())
     val messages: StateFlow<List<MessageDto>> = _messages.asStateFlow()
 
     private val _initialMessageSent = MutableStateFlow(false)
@@ -77,9 +79,9 @@ class ChatViewModel(
     )
     val openExamMessageId: StateFlow<String?> = _openExamMessageId.asStateFlow()
 
-    private lateinit var bookId: UUID
+    internal lateinit var bookId: UUID
     private var isInitialized = false
-    private var isHelpChat = false
+    internal var isHelpChat = false
     private var resumeServerSessionId: String? = null
     private var pendingRecoveryJob: Job? = null
 
@@ -123,13 +125,13 @@ class ChatViewModel(
                 bookTitle = _uiState.value.header,
                 resumeSessionId = pendingTurn?.sessionId ?: resumeServerSessionId ?: _uiState.value.chatSessionId,
                 isHelpChat = isHelpChat,
-                appContext = appContext
+                context = appContext
             )
 
             _uiState.update {
                 it.copy(
                     header = result.header,
-                    user = result.user,
+                    me = result.user,
                     models = result.models,
                     selectedModelId = result.selectedModelId,
                     loadError = result.loadError,
@@ -147,20 +149,20 @@ class ChatViewModel(
         }
     }
 
-    private fun recoverPendingTurn(turn: PendingChatTurn) {
+    internal fun recoverPendingTurn(turn: PendingChatTurn) {
         // Only one poll loop may run at a time. A new recovery cancels the previous one so two
         // loops never write to the same assistant message.
         pendingRecoveryJob?.cancel(null)
         pendingRecoveryJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isSending = true,
-                    isStreaming = true,
-                    isLoadingSession = true,
+                    sending = true,
+                    isCurrentTurnStreaming = true,
+                    showGenerating = true,
                     inflightRequestId = turn.requestId,
-                    streamingMessageId = turn.assistantMessageId,
-                    errorMessage = null,
-                    retryMessage = null
+                    currentTurnAnchorMessageId = turn.userMessageId,
+                    sendError = null,
+                    pendingRetryText = null
                 )
             }
             ensurePendingTurnVisible(turn)
@@ -173,9 +175,10 @@ class ChatViewModel(
             // until the attempts run out.
             repeat(PENDING_STATUS_POLL_ATTEMPTS) { index ->
                 val statusResponse = try {
-                    api.getChatStatus(turn.requestId)
+                    sessionManagementUseCase.getChatTurnStatus(turn.requestId)
                 } catch (t: Throwable) {
                     lastError = t
+                    Log.w("FeroChat", "recoverPendingTurn | Status unavailable: ${t.message}")
                     // A missing job may mean the book catalog is stale: refresh it once.
                     if (!notFoundCatalogRetried && ApiErrorHandler.isNotFound(t)) {
                         notFoundCatalogRetried = true
@@ -188,8 +191,22 @@ class ChatViewModel(
                     lastStatus = statusResponse.status
                     when (statusResponse.status.lowercase()) {
                         "completed" -> {
-                            val fullMessages = api.getChatMessages(statusResponse.chatSessionId)
-                            messageStateUseCase.replaceAllMessages(_messages, fullMessages)
+                            val fullMessages = sessionManagementUseCase.loadSessionHistory(statusResponse.result?.sessionId ?: turn.sessionId)
+                            // An empty history (a failed load gives one too) falls back to writing
+                            // the returned result into the placeholder.
+                            if (fullMessages.isNotEmpty()) {
+                                messageStateUseCase.replaceAllMessages(_messages, fullMessages)
+                            } else {
+                                statusResponse.result?.let { result ->
+                                    updateMessage(turn.assistantMessageId) { applyResponseToMessage(result, it) }
+                                }
+                            }
+                            // Credits go to both the UI state and the repository so the two stay in
+                            // step.
+                            statusResponse.result?.let { result ->
+                                _uiState.update { it.copy(me = it.me?.copy(creditsBalance = result.creditsBalance)) }
+                                userRepository.updateCredits(result.creditsBalance)
+                            }
                             finishPendingRecovery(turn.requestId)
                             return@launch
                         }
@@ -197,7 +214,7 @@ class ChatViewModel(
                             messageStateUseCase.updateMessageError(
                                 _messages,
                                 turn.assistantMessageId,
-                                statusResponse.responseText.ifBlank { "Generazione non riuscita." }
+                                statusResponse.error.orEmpty().ifBlank { "Generazione non riuscita." }
                             )
                             finishPendingRecovery(turn.requestId)
                             return@launch
@@ -236,9 +253,9 @@ class ChatViewModel(
             val timeoutMessage = when {
                 // No status was ever received, only errors.
                 finalError != null && finalStatus == null ->
-                    "Connessione problematica. Riprova più tardi."
+                    appContext.getString(R.string.chat_network_error)
                 else ->
-                    "Il server non risponde. Riprova tra qualche minuto."
+                    appContext.getString(R.string.chat_server_unreachable)
             }
             appPrefsDataStore.clearPendingChatTurn(turn.requestId)
             messageStateUseCase.updateMessageError(_messages, turn.assistantMessageId, timeoutMessage)
@@ -254,10 +271,10 @@ class ChatViewModel(
         appPrefsDataStore.clearPendingChatTurn(requestId)
         _uiState.update {
             it.copy(
-                isSending = false,
-                isStreaming = false,
-                isLoadingSession = false,
-                streamingMessageId = null,
+                sending = false,
+                isCurrentTurnStreaming = false,
+                showGenerating = false,
+                currentTurnAnchorMessageId = null,
                 inflightRequestId = null,
                 hasSentMessages = true
             )
@@ -308,7 +325,7 @@ class ChatViewModel(
     }
 
     fun setMode(mode: ChatMode) {
-        _uiState.update { it.copy(mode = mode) }
+        _uiState.update { it.copy(currentMode = mode) }
     }
 
     fun updateExamDraftAnswer(examMessageId: String, questionId: String, answer: String) {
@@ -368,11 +385,10 @@ class ChatViewModel(
         messageStateUseCase.removeStreamingMessage(_messages)
         _uiState.update {
             it.copy(
-                isSending = false,
-                isStreaming = false,
-                isLoadingSession = false,
-                streamingMessageId = null,
-                isTranscribing = false,
+                sending = false,
+                isCurrentTurnStreaming = false,
+                showGenerating = false,
+                currentTurnAnchorMessageId = null,
                 inflightRequestId = null
             )
         }
@@ -399,13 +415,13 @@ class ChatViewModel(
                 // updated here.
                 _uiState.update { it.copy(chatSessionId = UUID.randomUUID().toString(), hasSentMessages = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(sendError = e.message) }
             }
         }
     }
 
     fun clearRetryState() {
-        _uiState.update { it.copy(errorMessage = null, retryMessage = null) }
+        _uiState.update { it.copy(sendError = null, pendingRetryText = null) }
     }
 
     fun sendExamSubmission(text: String, structuredContent: h_2, online: Boolean, credits: Int?, creditCost: Int) {
@@ -414,18 +430,18 @@ class ChatViewModel(
 
     fun processImageUri(uri: Uri, filename: String? = null) {
         viewModelScope.launch {
-            _uiState.update { it.copy(errorMessage = null, isUploadingImage = true) }
+            _uiState.update { it.copy(sendError = null, compressingImage = true) }
             when (val result = imageUploadUseCase.compressImage(
                 uri = uri,
-                appContext = appContext,
-                displayName = filename,
-                outputFile = _uiState.value.attachedImage?.file
+                context = appContext,
+                filename = filename,
+                previousFile = _uiState.value.attachedImage?.file
             )) {
                 is ImageUploadResult.Success -> {
-                    _uiState.update { it.copy(attachedImage = result.result, isUploadingImage = false) }
+                    _uiState.update { it.copy(attachedImage = result.result, compressingImage = false) }
                 }
                 is ImageUploadResult.Error -> {
-                    _uiState.update { it.copy(errorMessage = result.message, isUploadingImage = false) }
+                    _uiState.update { it.copy(sendError = result.message, compressingImage = false) }
                 }
             }
         }
@@ -453,107 +469,19 @@ class ChatViewModel(
         if (!online) return
         if (_uiState.value.inflightRequestId != null) return
         if (credits == null) {
-            _uiState.update { it.copy(errorMessage = it.loadError ?: appContext.getString(R.string.chat_server_unreachable)) }
+            _uiState.update { it.copy(sendError = it.loadError ?: appContext.getString(R.string.chat_server_unreachable)) }
             return
         }
         if (credits < creditCost) return
 
         viewModelScope.launch {
             try {
-                sendMessageUseCase.sendMessage(
-                    content = content,
-                    image = image,
-                    bookId = bookId,
-                    botId = _uiState.value.selectedModelId,
-                    sessionId = _uiState.value.chatSessionId,
-                    mode = _uiState.value.mode.name,
-                    examDraftJson = structuredContent,
-                    hasImage = hasImage,
-                    messages = _messages.value,
-                    onUserMessageReady = { message ->
-                        messageStateUseCase.addUserMessage(_messages, message)
-                    },
-                    onAssistantPlaceholderReady = { _, message ->
-                        messageStateUseCase.addAssistantMessage(_messages, message)
-                    },
-                    onInflightStateReady = { isSending, isStreaming, isLoadingSession, messageId, requestId ->
-                        _uiState.update {
-                            it.copy(
-                                composer = "",
-                                attachedImage = null,
-                                isSending = isSending,
-                                isStreaming = isStreaming,
-                                isLoadingSession = isLoadingSession,
-                                errorMessage = null,
-                                retryMessage = null,
-                                streamingMessageId = messageId,
-                                inflightRequestId = requestId,
-                                hasSentMessages = true
-                            )
-                        }
-                    },
-                    onSearchStarted = { trace ->
-                        _uiState.update { it.copy(searchTrace = trace) }
-                    },
-                    onTextChunk = { text, position ->
-                        messageStateUseCase.appendAssistantTextChunk(_messages, position, text)
-                    },
-                    onImageReady = { filePath, position ->
-                        messageStateUseCase.applyAssistantImage(_messages, position, filePath)
-                    },
-                    onToolCallsReceived = { toolCalls, position ->
-                        messageStateUseCase.updateAssistantToolCalls(_messages, position, toolCalls)
-                    },
-                    onResponseReady = { response, sessionId, position, userMessageId, requestId, teacherId, serverToolSearchUsed ->
-                        messageStateUseCase.finalizeAssistantMessage(_messages, position, response)
-                        appPrefsDataStore.clearPendingChatTurn(requestId)
-                        sessionManagementUseCase.preSuggestTitle(
-                            sessionId = sessionId,
-                            userMessage = content,
-                            assistantResponse = response
-                        )
-                        _uiState.update {
-                            it.copy(
-                                isSending = false,
-                                isStreaming = false,
-                                isLoadingSession = false,
-                                streamingMessageId = null,
-                                inflightRequestId = null,
-                                hasSentMessages = true
-                            )
-                        }
-                    },
-                    onError = { error, failedMessage, userMessageId, assistantMessageId, wasAborted, failedText, failedImage ->
-                        val displayError = safeErrorMessage(appContext, error)
-                        val canRemoveElements = !wasAborted && failedText.isNotBlank()
-                        if (canRemoveElements) {
-                            messageStateUseCase.removeMessage(_messages, userMessageId)
-                            messageStateUseCase.removeMessage(_messages, assistantMessageId)
-                        } else {
-                            messageStateUseCase.updateMessageError(_messages, assistantMessageId, displayError)
-                        }
-                        appPrefsDataStore.clearPendingChatTurn()
-                        _uiState.update {
-                            it.copy(
-                                isSending = false,
-                                isStreaming = false,
-                                isLoadingSession = false,
-                                streamingMessageId = null,
-                                isTranscribing = false,
-                                errorMessage = if (canRemoveElements) displayError else null,
-                                retryMessage = failedMessage,
-                                composer = if (canRemoveElements) failedText else it.composer,
-                                attachedImage = if (canRemoveElements) failedImage else it.attachedImage,
-                                inflightRequestId = null
-                            )
-                        }
-                    }
-                )
+                sendMessageBody(content, image, hasImage, structuredContent)
             } catch (_: CancellationException) {
                 // Cancellation ends the turn without setting an error message.
-                _uiState.update { it.copy(isSending = false, isStreaming = false, isLoadingSession = false, isTranscribing = false, streamingMessageId = null, inflightRequestId = null) }
+                _uiState.update { it.copy(sending = false, isCurrentTurnStreaming = false, showGenerating = false, currentTurnAnchorMessageId = null, inflightRequestId = null) }
             } catch (t: Throwable) {
-                _uiState.update { it.copy(errorMessage = safeErrorMessage(appContext, t), isSending = false, isStreaming = false, isLoadingSession = false, isTranscribing = false, streamingMessageId = null, inflightRequestId = null) }
+                _uiState.update { it.copy(sendError = safeErrorMessage(appContext, t), sending = false, isCurrentTurnStreaming = false, showGenerating = false, currentTurnAnchorMessageId = null, inflightRequestId = null) }
             }
         }
     }
@@ -567,7 +495,7 @@ class ChatViewModel(
                         speechLanguageCode = speechLanguageCode,
                         bookId = bookId,
                         sessionId = _uiState.value.chatSessionId,
-                        appContext = appContext
+                        context = appContext
                     )
                 ) {
                     is AudioTranscriptionResult.Success -> {
@@ -583,7 +511,7 @@ class ChatViewModel(
                     }
 
                     is AudioTranscriptionResult.Error -> {
-                        _uiState.update { it.copy(errorMessage = result.message) }
+                        _uiState.update { it.copy(sendError = result.message) }
                     }
                 }
             } finally {
@@ -593,7 +521,12 @@ class ChatViewModel(
         }
     }
 
-    private suspend fun refreshCatalogAfterNotFound(e: Throwable) {
+    /** User text for a failed send: the use case's text for an exception, the generic failure text otherwise. */
+    private fun safeErrorMessage(context: Context, t: Throwable): String =
+        (t as? Exception)?.let { sendMessageUseCase.generateErrorMessage(it, context) }
+            ?: context.getString(R.string.chat_composer_failed)
+
+    internal suspend fun refreshCatalogAfterNotFound(e: Throwable) {
         // Any error that is not a not-found error returns without refreshing.
         if (!ApiErrorHandler.isNotFound(e)) return
         try {
@@ -610,3 +543,10 @@ class ChatViewModel(
         }
     }
 }
+
+/** Fills a recovered turn's placeholder message with the reply and marks it done. */
+internal fun applyResponseToMessage(response: ChatResponse, dto: MessageDto): MessageDto = dto.copy(
+    content = response.reply,
+    structuredContent = response.structuredContent,
+    status = "done"
+)

@@ -1,8 +1,9 @@
 package com.quaneno.app.ui.viewmodels;
 
-import functions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatViewModelFunction implements Action2 {
+public final class ChatViewModelFunction implements Function1 {
     public final ChatViewModel viewModel;
     public final int kind;
 
@@ -16,8 +17,8 @@ public final class ChatViewModelFunction implements Action2 {
         // Every kind other than 0 takes the error path. A new kind needs its own case before
         // default.
         switch (kind) {
-            case 0: return ChatViewModel$sendMessage$2.setInputTextWithRestore(viewModel, (String) value);
-            default: return ChatViewModel$sendMessage$2.setInputTextOnError(viewModel, (String) value);
+            case 0: ChatViewModelSendMessageKt.setInputTextWithRestore(viewModel, (String) value); return Unit.INSTANCE;
+            default: ChatViewModelSendMessageKt.setInputTextOnError(viewModel, (String) value); return Unit.INSTANCE;
         }
     }
 }

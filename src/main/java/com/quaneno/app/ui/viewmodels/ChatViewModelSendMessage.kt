@@ -17,21 +17,33 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 internal fun ChatViewModel.updateMessageContent(messageId: String, content: String) {
-    updateMessage(messageId) { msg -> msg.copy(content = content) }
+    updateMessage(messageId) { msg -> withStreamingContent(content, msg) }
 }
 
-internal fun ChatViewModel.completeStreamingMessage(
+internal fun withStreamingContent(content: String, msg: MessageDto) = msg.copy(content = content)
+
+internal fun completeStreamingMessage(
     response: ChatResponse,
     content: String,
     msg: MessageDto,
 ) = msg.copy(content = content, structuredContent = response.structuredContent, status = "done")
 
 internal fun ChatViewModel.setSendingStarted() {
-    _uiState.update { it.copy(inputText = "", isSending = true, errorMessage = null, isAwaitingResponse = true) }
+    _uiState.update { it.copy(composer = "", sending = true, sendError = null, pendingRetryText = null, showGenerating = true) }
 }
 
 internal fun ChatViewModel.setSendingFinished() {
-    _uiState.update { it.copy(isSending = false, isAwaitingResponse = false, activeRequestId = null, isSendingImage = false) }
+    _uiState.update { it.copy(sending = false, showGenerating = false, inflightRequestId = null, inflightWithPhoto = false) }
+}
+
+/** Puts text back into the composer. */
+internal fun ChatViewModel.setInputTextWithRestore(text: String) {
+    _uiState.update { it.copy(composer = text) }
+}
+
+/** Keeps the text of a failed send for a retry. */
+internal fun ChatViewModel.setInputTextOnError(text: String) {
+    _uiState.update { it.copy(pendingRetryText = text) }
 }
 
 internal suspend fun ChatViewModel.sendMessageBody(
@@ -53,7 +65,7 @@ internal suspend fun ChatViewModel.sendMessageBody(
         ?.let(imageUploadUseCase::fileUriString)
 
     // Streamed chunks are written into the assistant placeholder by id, not into the user message.
-    val throttle = StreamThrottle(viewModelScope) { content -> updateMessageContent(assistantMessageId, content) }
+    val throttle = StreamThrottle(viewModelScope, ChatStringFunction(0, this, assistantMessageId))
 
     if (trimmed.isEmpty() && !withImage) {
         setSendingFinished()
@@ -80,25 +92,25 @@ internal suspend fun ChatViewModel.sendMessageBody(
         messageStateUseCase.addUserMessage(
             _messages,
             MessageDto(
-                localId = localMessageId,
+                id = localMessageId,
                 role = "user",
                 content = textToSend,
                 createdAt = createdAt,
                 structuredContent = structuredContent,
-                localImageUriString = localImageUriString,
-                chatMode = chatMode,
+                imageLocalUri = localImageUriString,
+                mode = chatMode,
             ),
         )
         messageStateUseCase.addAssistantMessage(
             _messages,
-            MessageDto(localId = assistantMessageId, role = "assistant", content = "", createdAt = createdAt, status = "streaming", chatMode = chatMode),
+            MessageDto(id = assistantMessageId, role = "assistant", content = "", createdAt = createdAt, status = "streaming", mode = chatMode),
         )
         _uiState.update {
             it.copy(
-                isStreaming = true,
-                activeRequestId = requestId,
-                isSendingImage = withImage,
-                pendingUserMessageId = localMessageId,
+                isCurrentTurnStreaming = true,
+                inflightRequestId = requestId,
+                inflightWithPhoto = withImage,
+                currentTurnAnchorMessageId = localMessageId,
             )
         }
 
@@ -126,8 +138,8 @@ internal suspend fun ChatViewModel.sendMessageBody(
                 _uiState.value.currentMode,
                 requestId,
                 throttle,
-                { id -> _uiState.update { s -> s.copy(activeRequestId = id) } },
-                { _uiState.update { s -> s.copy(isAwaitingResponse = true) } },
+                { id -> _uiState.update { s -> s.copy(inflightRequestId = id) } },
+                { _uiState.update { s -> s.copy(showGenerating = true) } },
             )
         } else {
             sendMessageUseCase.sendTextMessage(
@@ -140,11 +152,11 @@ internal suspend fun ChatViewModel.sendMessageBody(
                 requestId,
                 throttle,
                 structuredContent,
-                { id -> _uiState.update { s -> s.copy(activeRequestId = id) } },
-                { _uiState.update { s -> s.copy(isAwaitingResponse = true) } },
+                { id -> _uiState.update { s -> s.copy(inflightRequestId = id) } },
+                { _uiState.update { s -> s.copy(showGenerating = true) } },
             )
         }
-        _uiState.update { it.copy(isAwaitingResponse = false) }
+        _uiState.update { it.copy(showGenerating = false) }
         _uiState.update { s -> s.copy(me = s.me?.copy(creditsBalance = response.creditsBalance)) }
         userRepository.updateCredits(response.creditsBalance)
         // A blank session id is ignored. A real one is also kept in saved state so it outlives
@@ -156,27 +168,27 @@ internal suspend fun ChatViewModel.sendMessageBody(
         }
         // The final text is taken from the full reply through the throttle before the placeholder
         // is marked done.
-        val finalContent = throttle.finish(response.reply)
+        val finalContent = throttle.takeBuffered(response.reply)
         updateMessage(assistantMessageId) { msg -> completeStreamingMessage(response, finalContent, msg) }
         // The saved turn is cleared only after success, so a crash before this point leaves it for
         // recovery.
         if (pendingTurn != null) appPrefsDataStore.clearPendingChatTurn(pendingTurn.requestId)
-        _uiState.update { it.copy(isStreaming = false, pendingUserMessageId = null, messageSent = true) }
-        if (image != null) clearAttachment(revoke = false)
+        _uiState.update { it.copy(isCurrentTurnStreaming = false, currentTurnAnchorMessageId = null, hasSentMessages = true) }
+        if (image != null) clearAttachment(deleteFile = false)
     } catch (ce: CancellationException) {
         // Cancellation is rethrown so it is not reported as a send failure. The finally block
         // still resets the sending state.
         throw ce
     } catch (ex: Exception) {
         logChatError(
-            event = "sendMessage.failed",
+            operation = "sendMessage.failed",
             error = ex,
-            fields = mapOf(
+            context = mapOf(
                 "userMessageId" to localMessageId,
                 "assistantMessageId" to assistantMessageId,
                 "withImage" to withImage,
                 "historySize" to _messages.value.size,
-                "streamBufferLen" to throttle.bufferedLength(),
+                "streamBufferLen" to throttle.bufferLength,
             ),
         )
         // Stops buffered chunks from writing into a message that may be removed next.
@@ -188,7 +200,7 @@ internal suspend fun ChatViewModel.sendMessageBody(
         if (!withImage && ex is IOException) {
             handedToRecovery = true
             appPrefsDataStore.getPendingChatTurn()?.takeIf { it.requestId == requestId }?.let { recoverPendingTurn(it) }
-            _uiState.update { it.copy(errorMessage = errorMsg) }
+            _uiState.update { it.copy(sendError = errorMsg) }
         } else {
             // Any other failure drops both messages and returns the text as failedInputText so it
             // can be retried.
@@ -197,11 +209,11 @@ internal suspend fun ChatViewModel.sendMessageBody(
             appPrefsDataStore.clearPendingChatTurn(requestId)
             _uiState.update {
                 it.copy(
-                    errorMessage = errorMsg,
-                    isStreaming = false,
-                    isAwaitingResponse = false,
-                    failedInputText = trimmed,
-                    pendingUserMessageId = null,
+                    sendError = errorMsg,
+                    isCurrentTurnStreaming = false,
+                    showGenerating = false,
+                    pendingRetryText = trimmed,
+                    currentTurnAnchorMessageId = null,
                 )
             }
         }

@@ -1,8 +1,9 @@
 package com.quaneno.app.ui.viewmodels;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatViewModelSupplier implements Action {
+public final class ChatViewModelSupplier implements Function0 {
     public final ChatViewModel viewModel;
     public final int kind;
 
@@ -16,8 +17,8 @@ public final class ChatViewModelSupplier implements Action {
         // Kind 0 marks sending started. Any other value marks it finished, so an unknown kind
         // never throws.
         switch (kind) {
-            case 0: return ChatViewModel$sendMessage$2.setSendingStarted(viewModel);
-            default: return ChatViewModel$sendMessage$2.setSendingFinished(viewModel);
+            case 0: ChatViewModelSendMessageKt.setSendingStarted(viewModel); return Unit.INSTANCE;
+            default: ChatViewModelSendMessageKt.setSendingFinished(viewModel); return Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,10 @@ import app.chat.logChatError
  */
 class AudioTranscriptionUseCase(
     private val api: com.quaneno.app.data.FeroApi,
-    private val httpClient: network.ScreenAction2,
+    private val httpClient: okhttp3.OkHttpClient,
     private val session: com.quaneno.app.data.SessionStore
 ) {
-    private val baseUrl = "https://api.service.example/"
+    private val baseUrl = com.quaneno.app.BuildConfig.baseUrl()
 
     suspend fun transcribe(
         audioFile: File,

@@ -3,9 +3,9 @@ package com.quaneno.app.ui.viewmodels.chat.usecases;
 import com.quaneno.app.data.FeroApi;
 import com.quaneno.app.data.SessionStore;
 
-import network.ScreenAction2;
+import okhttp3.OkHttpClient;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AudioTranscriptionUseCase from three providers. Nothing is cached, so each get()
@@ -30,7 +30,7 @@ public final class AudioTranscriptionUseCase_Factory implements Provider {
     return new AudioTranscriptionUseCase_Factory(apiProvider, httpClientProvider, sessionProvider);
   }
 
-  public static AudioTranscriptionUseCase newInstance(FeroApi api, ScreenAction2 httpClient,
+  public static AudioTranscriptionUseCase newInstance(FeroApi api, OkHttpClient httpClient,
       SessionStore session) {
     return new AudioTranscriptionUseCase(api, httpClient, session);
   }
@@ -39,6 +39,6 @@ public final class AudioTranscriptionUseCase_Factory implements Provider {
   public AudioTranscriptionUseCase get() {
     // Providers are resolved on every call, in api, client, session order. A provider that returns
     // another type fails here with ClassCastException.
-    return newInstance((FeroApi) apiProvider.get(), (ScreenAction2) httpClientProvider.get(), (SessionStore) sessionProvider.get());
+    return newInstance((FeroApi) apiProvider.get(), (OkHttpClient) httpClientProvider.get(), (SessionStore) sessionProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.chat.logChatError
 import com.quaneno.app.data.MessageDto
 import kotlinx.coroutines.flow.MutableStateFlow
-import q1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as u_2
 
 /**
  * Manages core message state operations.
@@ -90,6 +90,12 @@ class MessageStateUseCase {
         return true
     }
     
+    /**
+     * Put an error text into a message and mark it failed, so it no longer shows as streaming.
+     */
+    fun updateMessageError(messages: MutableStateFlow<List<MessageDto>>, id: String, error: String) =
+        updateMessage(messages, id) { it.copy(content = error, status = "error") }
+
     /**
      * Remove a specific message from the list.
      */

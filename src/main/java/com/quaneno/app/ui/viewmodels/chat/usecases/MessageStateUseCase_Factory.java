@@ -1,6 +1,6 @@
 package com.quaneno.app.ui.viewmodels.chat.usecases;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the factory is shared. get() still builds a new MessageStateUseCase on every call.

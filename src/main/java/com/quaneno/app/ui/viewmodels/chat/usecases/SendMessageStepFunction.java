@@ -2,9 +2,10 @@ package com.quaneno.app.ui.viewmodels.chat.usecases;
 
 import app.chat.StreamThrottle;
 
-import functions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SendMessageStepFunction implements Action2 {
+public final class SendMessageStepFunction implements Function1 {
     public final StreamThrottle useCase;
     public final int kind;
 
@@ -17,8 +18,8 @@ public final class SendMessageStepFunction implements Action2 {
     public final Object invoke(Object value) {
         // Kind 0 forwards the chunk as an image chunk. Any other kind forwards it as text.
         switch (kind) {
-            case 0: return SendMessageUseCase.forwardImageChunk(useCase, (String) value);
-            default: return SendMessageUseCase.forwardTextChunk(useCase, (String) value);
+            case 0: SendMessageUseCase.forwardImageChunk(useCase, (String) value); return Unit.INSTANCE;
+            default: SendMessageUseCase.forwardTextChunk(useCase, (String) value); return Unit.INSTANCE;
         }
     }
 }

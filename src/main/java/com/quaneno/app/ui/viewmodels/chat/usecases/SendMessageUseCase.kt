@@ -16,8 +16,8 @@ import com.quaneno.app.data.RefreshRequest
 import com.quaneno.app.data.SessionStore
 import com.quaneno.app.data.bearerAuthorization
 import com.quaneno.app.ui.screens.ChatMode
-import eb.HttpClient
-import app.chat.ErrorReporter
+import okhttp3.OkHttpClient as HttpClient
+import diagnostics.ErrorReporter
 import app.chat.StreamThrottle
 import java.util.UUID
 
@@ -30,13 +30,13 @@ class SendMessageUseCase(
     private val httpClient: HttpClient,
     private val session: SessionStore,
 ) {
-    private val baseUrl = "https://api.chat-service.example/"
+    private val baseUrl = com.quaneno.app.BuildConfig.baseUrl()
 
     suspend fun sendTextMessage(
         text: String,
         bookId: UUID,
         sessionId: String,
-        modelId: String,
+        modelId: String?,
         mode: ChatMode,
         idem: String,
         requestId: String,
@@ -47,12 +47,12 @@ class SendMessageUseCase(
     ): ChatResponse {
         // Built once so that the retry sends the same body.
         val request = ChatRequest(
-            request_id = requestId,
-            book_id = bookId.toString(),
-            user_message = text,
-            structured_content = structuredContent,
-            model_id = modelId,
-            session_id = sessionId,
+            requestId = requestId,
+            bookId = bookId.toString(),
+            message = text,
+            structuredContent = structuredContent,
+            modelId = modelId,
+            sessionId = sessionId,
             mode = mode.apiValue,
         )
         // Throws IllegalStateException before any callback runs.
@@ -63,12 +63,12 @@ class SendMessageUseCase(
             ChatHttp.postChatStream(
                 client = httpClient,
                 baseUrl = baseUrl,
-                authorizationHeaderValue = bearerAuthorization(token),
-                requestBody = request,
-                clientRequestId = idem,
-                onRequestId = { onRequestId(it) },
-                onText = { chunk ->
-                    streamThrottle.append(chunk)
+                bearer = bearerAuthorization(token),
+                body = request,
+                idempotencyKey = idem,
+                onRequestId = { onRequestId(it ?: requestId) },
+                onDelta = { chunk ->
+                    forwardTextChunk(streamThrottle, chunk)
                 },
             )
         } catch (e: ChatHttpException) {
@@ -95,11 +95,11 @@ class SendMessageUseCase(
             ChatHttp.postChatStream(
                 client = httpClient,
                 baseUrl = baseUrl,
-                authorizationHeaderValue = bearerAuthorization(tr.accessToken),
-                requestBody = request,
-                clientRequestId = idem,
-                onRequestId = { onRequestId(it) },
-                onText = { chunk -> streamThrottle.append(chunk) },
+                bearer = bearerAuthorization(tr.accessToken),
+                body = request,
+                idempotencyKey = idem,
+                onRequestId = { onRequestId(it ?: requestId) },
+                onDelta = { chunk -> forwardTextChunk(streamThrottle, chunk) },
             )
         }
     }
@@ -119,9 +119,9 @@ class SendMessageUseCase(
         val upload = ChatImageUpload(
             bookId = bookId.toString(),
             modelId = modelId,
-            note = text,
+            text = text,
             sessionId = sessionId,
-            file = image.file,
+            imageFile = image.file,
             mimeType = image.mimeType,
             originalFilename = image.originalFilename,
             originalSizeBytes = image.originalSizeBytes,
@@ -137,12 +137,12 @@ class SendMessageUseCase(
             ChatImageHttp.postChatImageStream(
                 client = httpClient,
                 baseUrl = baseUrl,
-                authorizationHeaderValue = bearerAuthorization(token),
+                bearer = bearerAuthorization(token),
                 upload = upload,
-                clientRequestId = idem,
+                idempotencyKey = idem,
                 onRequestId = { onRequestId(it) },
-                onText = { chunk ->
-                    streamThrottle.append(chunk)
+                onDelta = { chunk ->
+                    forwardImageChunk(streamThrottle, chunk)
                 },
             )
         } catch (e: ChatHttpException) {
@@ -160,11 +160,11 @@ class SendMessageUseCase(
             ChatImageHttp.postChatImageStream(
                 client = httpClient,
                 baseUrl = baseUrl,
-                authorizationHeaderValue = bearerAuthorization(tr.accessToken),
+                bearer = bearerAuthorization(tr.accessToken),
                 upload = upload,
-                clientRequestId = idem,
+                idempotencyKey = idem,
                 onRequestId = { onRequestId(it) },
-                onText = { chunk -> streamThrottle.append(chunk) },
+                onDelta = { chunk -> forwardImageChunk(streamThrottle, chunk) },
             )
         }
     }
@@ -200,5 +200,15 @@ class SendMessageUseCase(
             }
             else -> e.message ?: context.getString(R.string.chat_composer_failed)
         }
+    }
+
+    companion object {
+        /** Hands one streamed chunk of an image reply to the throttle. */
+        @JvmStatic
+        fun forwardImageChunk(streamThrottle: StreamThrottle, chunk: String) = streamThrottle.append(chunk)
+
+        /** Hands one streamed chunk of a text reply to the throttle. */
+        @JvmStatic
+        fun forwardTextChunk(streamThrottle: StreamThrottle, chunk: String) = streamThrottle.append(chunk)
     }
 }

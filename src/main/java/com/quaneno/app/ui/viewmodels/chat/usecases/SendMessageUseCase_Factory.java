@@ -3,9 +3,9 @@ package com.quaneno.app.ui.viewmodels.chat.usecases;
 import com.quaneno.app.data.FeroApi;
 import com.quaneno.app.data.SessionStore;
 
-import network.ScreenAction2;
+import okhttp3.OkHttpClient;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SendMessageUseCase from three providers. Nothing is cached, so each get() returns a new
@@ -30,7 +30,7 @@ public final class SendMessageUseCase_Factory implements Provider {
     return new SendMessageUseCase_Factory(apiProvider, httpClientProvider, sessionProvider);
   }
 
-  public static SendMessageUseCase newInstance(FeroApi api, ScreenAction2 httpClient,
+  public static SendMessageUseCase newInstance(FeroApi api, OkHttpClient httpClient,
       SessionStore session) {
     return new SendMessageUseCase(api, httpClient, session);
   }
@@ -39,6 +39,6 @@ public final class SendMessageUseCase_Factory implements Provider {
   public SendMessageUseCase get() {
     // Providers are resolved per call in api, client, session order. A provider that returns
     // another type throws ClassCastException here.
-    return newInstance((FeroApi) apiProvider.get(), (ScreenAction2) httpClientProvider.get(), (SessionStore) sessionProvider.get());
+    return newInstance((FeroApi) apiProvider.get(), (OkHttpClient) httpClientProvider.get(), (SessionStore) sessionProvider.get());
   }
 }

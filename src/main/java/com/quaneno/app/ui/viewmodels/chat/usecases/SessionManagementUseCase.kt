@@ -131,7 +131,7 @@ class SessionManagementUseCase(
             val userFetchError = userRepository.error.value
             modelRepository.getModels(api, session)
             val models = modelRepository.models.value ?: emptyList()
-            val preferredModelId = appPrefsDataStore.getPreferredTeacherId().first()
+            val preferredModelId = appPrefsDataStore.preferredTeacherId.first()
             // The saved preference is kept only while getModelById still finds it; otherwise the
             // default model is used, which may be null.
             val modelToSet = if (preferredModelId != null) {
@@ -184,14 +184,14 @@ class SessionManagementUseCase(
                 }
             }
             SessionData(
-                userData = userDataValue,
+                user = userDataValue,
                 models = models,
-                preferredModelId = modelToSet,
-                loadedBookTitle = titleToSet,
-                isBookInternal = isBookInternal,
+                selectedModelId = modelToSet,
+                header = titleToSet ?: bookTitle,
+                bookIsInternal = isBookInternal,
                 messages = messages,
-                shouldShowResumeHint = shouldShowResumeHint,
-                error = if (userDataValue == null) userFetchError else null,
+                hasSentMessages = shouldShowResumeHint,
+                loadError = if (userDataValue == null) userFetchError else null,
             )
         } catch (e: CancellationException) {
             throw e
@@ -212,14 +212,14 @@ class SessionManagementUseCase(
             // models is null only on this path; success always gives a list, empty when none are
             // known, so null marks a failed load.
             SessionData(
-                userData = null,
+                user = null,
                 models = null,
-                preferredModelId = null,
-                loadedBookTitle = bookTitle,
-                isBookInternal = false,
+                selectedModelId = null,
+                header = bookTitle,
+                bookIsInternal = false,
                 messages = emptyList(),
-                shouldShowResumeHint = false,
-                error = errorToSet,
+                hasSentMessages = false,
+                loadError = errorToSet,
             )
         }
     }

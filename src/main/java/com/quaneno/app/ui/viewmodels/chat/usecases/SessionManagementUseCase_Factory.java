@@ -8,7 +8,7 @@ import com.quaneno.app.data.ModelRepository;
 import com.quaneno.app.data.SessionStore;
 import com.quaneno.app.data.UserRepository;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionManagementUseCase from seven providers. No instance is cached, so every get()
