@@ -1,12 +1,14 @@
 package com.quaneno.app.ui.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.quaneno.app.data.BookDto
 import com.quaneno.app.data.GradeDto
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 class BookSpanGridItem(
     private val items: List<BookDto>,
     private val allGrades: List<GradeDto>,

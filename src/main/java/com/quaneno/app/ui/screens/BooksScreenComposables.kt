@@ -1,5 +1,9 @@
 package com.quaneno.app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,19 +13,19 @@ import com.quaneno.app.R
  * The icon gets a localized content description, so accessibility services announce the action.
  */
 @Composable
-fun classesIntroHeaderContent(scope: b0.l_2) {
+fun classesIntroHeaderContent(scope: LazyGridItemScope) {
   ClassesIntroHeader()
 }
 
 @Composable
-fun bookClassesIntroHeader(scope: a0.c_2) {
+fun bookClassesIntroHeader(scope: LazyItemScope) {
   ClassesIntroHeader()
 }
 
 @Composable
 fun backToClassesButton() {
   Icon(
-    mb.d_2.s(),
+    Icons.AutoMirrored.Filled.ArrowBack,
     contentDescription = stringResource(R.string.books_back_to_classes)
   )
 }

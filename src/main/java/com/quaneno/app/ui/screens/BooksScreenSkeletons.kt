@@ -3,6 +3,8 @@ package com.quaneno.app.ui.screens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * tall with 20dp corners.
  */
 @Composable
-fun shimmerSmallSkeleton(scope: b0.l_2, i: Int) {
+fun shimmerSmallSkeleton(scope: LazyGridItemScope, i: Int) {
   // Clip comes before shimmerEffect, so whatever it draws stays inside the rounded shape.
   Box(
     modifier = Modifier.fillMaxWidth().height(96.dp).clip(RoundedCornerShape(16.dp))
@@ -23,7 +25,7 @@ fun shimmerSmallSkeleton(scope: b0.l_2, i: Int) {
 }
 
 @Composable
-fun shimmerListSkeleton(scope: a0.c_2, i: Int) {
+fun shimmerListSkeleton(scope: LazyItemScope, i: Int) {
   Box(
     modifier = Modifier.fillMaxWidth().height(100.dp).clip(RoundedCornerShape(20.dp))
       .shimmerEffect()
@@ -31,7 +33,7 @@ fun shimmerListSkeleton(scope: a0.c_2, i: Int) {
 }
 
 @Composable
-fun shimmerLargeSkeleton(scope: b0.l_2, i: Int) {
+fun shimmerLargeSkeleton(scope: LazyGridItemScope, i: Int) {
   Box(
     modifier = Modifier.fillMaxWidth().height(100.dp).clip(RoundedCornerShape(20.dp))
       .shimmerEffect()
@@ -39,7 +41,7 @@ fun shimmerLargeSkeleton(scope: b0.l_2, i: Int) {
 }
 
 @Composable
-fun shimmerTextSkeleton(scope: a0.c_2, i: Int) {
+fun shimmerTextSkeleton(scope: LazyItemScope, i: Int) {
   Box(
     modifier = Modifier.fillMaxWidth().height(96.dp).clip(RoundedCornerShape(16.dp))
       .shimmerEffect()
