@@ -32,7 +32,7 @@ class AppStartTest {
     fun withSessionTheBooksScreenOpens() {
         backend.signIn()
         backend.launch()
-        waitFor(text(R.string.menu_section_main))
+        waitFor("Grade 7")
     }
 
     @Test
