@@ -1,11 +1,11 @@
 package app.factory;
 
-public final class KeyedContentSpec implements lazylayout.ContentSpec {
-    public final functions.Action2 key;
-    public final functions.Action2 valueKey;
-    public final functions.ComposeLambda4 content;
+public final class KeyedContentSpec implements androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent.Interval {
+    public final kotlin.jvm.functions.Function1 key;
+    public final kotlin.jvm.functions.Function1 valueKey;
+    public final kotlin.jvm.functions.Function4 content;
 
-    public KeyedContentSpec(functions.Action2 key, functions.Action2 valueKey, functions.ComposeLambda4 content) {
+    public KeyedContentSpec(kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function1 valueKey, kotlin.jvm.functions.Function4 content) {
         this.key = key;
         this.valueKey = valueKey;
         this.content = content;
@@ -15,12 +15,12 @@ public final class KeyedContentSpec implements lazylayout.ContentSpec {
      * getType returns valueKey, so the second constructor argument serves as the content type.
      */
     @Override
-    public final functions.Action2 getType() {
+    public final kotlin.jvm.functions.Function1 getType() {
         return valueKey;
     }
 
     @Override
-    public final functions.Action2 getKey() {
+    public final kotlin.jvm.functions.Function1 getKey() {
         return key;
     }
 }

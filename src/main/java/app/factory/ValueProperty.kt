@@ -1,6 +1,6 @@
 package app.factory
 
-import c1.t2
+import androidx.compose.runtime.State as t2
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KCallable

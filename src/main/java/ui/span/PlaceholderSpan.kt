@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import kotlin.math.ceil
-import util.Checks
 
 /**
  * Draws nothing; the span only reserves space in the line.
@@ -17,7 +16,7 @@ class PlaceholderSpan : ReplacementSpan() {
     var width = 0
         get() {
             if (!laidOut) {
-                Checks.invalidState("PlaceholderSpan is not laid out yet.")
+                error("PlaceholderSpan is not laid out yet.")
             }
             return field
         }
@@ -26,7 +25,7 @@ class PlaceholderSpan : ReplacementSpan() {
     var height = 0
         get() {
             if (!laidOut) {
-                Checks.invalidState("PlaceholderSpan is not laid out yet.")
+                error("PlaceholderSpan is not laid out yet.")
             }
             return field
         }
@@ -64,7 +63,7 @@ class PlaceholderSpan : ReplacementSpan() {
         val lineHeight = this.fontMetrics.descent - this.fontMetrics.ascent
         // Zero fails as well. With ascent -28 and descent 7 the height is 35.
         if (lineHeight <= 0) {
-            Checks.invalidArgument("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
 
         // Width and height are always 0, so the span takes no horizontal space.

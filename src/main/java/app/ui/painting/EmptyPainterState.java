@@ -1,6 +1,6 @@
 package app.ui.painting;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class EmptyPainterState implements PainterState {
 

@@ -1,6 +1,6 @@
 package app.ui.painting;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Implementations may return null from getPainter, as EmptyPainterState does.

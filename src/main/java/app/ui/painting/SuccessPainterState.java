@@ -1,20 +1,20 @@
 package app.ui.painting;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import results.ImageLoadResult;
+import coil.request.SuccessResult;
 
 public final class SuccessPainterState implements PainterState {
 
     public final Painter painter;
 
-    public final ImageLoadResult imageResult;
+    public final SuccessResult imageResult;
 
     /**
      * Neither argument may be null, because equals and hashCode call methods on both and would
      * throw NullPointerException.
      */
-    public SuccessPainterState(Painter painter, ImageLoadResult imageResult) {
+    public SuccessPainterState(Painter painter, SuccessResult imageResult) {
 
         this.painter = painter;
         this.imageResult = imageResult;
@@ -35,8 +35,8 @@ public final class SuccessPainterState implements PainterState {
             SuccessPainterState state = (SuccessPainterState) other;
             Painter thisPainter = getPainter();
             Painter otherPainter = state.getPainter();
-            ImageLoadResult thisResult = imageResult;
-            ImageLoadResult otherResult = state.imageResult;
+            SuccessResult thisResult = imageResult;
+            SuccessResult otherResult = state.imageResult;
             return thisPainter.equals(otherPainter) && thisResult.equals(otherResult);
         }
     }
