@@ -10,14 +10,13 @@
 //   ResetPasswordRequest           {"token": str, "new_password": str}
 //   ResetPasswordCodeRequest       {"email": str, "code": str, "new_password": str}
 //   StudentProgressResponse        GET books/{bookId}/progress
-//     {"book_id": str, "total_topics": int, "active_count": int,
+//     {"book_id": str,
 //      "chapters": [ {"chapter_id": str,                                  <- ChapterProgressDto
 //                     "topics": [ {"topic_id": str, "mastery_level": str?, <- TopicMasteryInfoDto
 //                                  "created_at": str?, "status_label": str, "status_color": str,
 //                                  "memory_content": str?, "study_reference": str?, "is_active": bool} ]} ]}
 //   TopicDetailResponse            GET topics/{topicId}/detail
-//     {"id": str, "topic_number": int, "title": str, "description": str?, "type": str, "pages": str?,
-//      "is_active": bool,
+//     {"id": str, "title": str, "description": str?, "type": str?, "pages": str?,
 //      "book": {"id": str, "title": str},                                   <- BookInfoDto
 //      "chapter": {"id": str, "title": str, "pages": str?},                 <- ChapterInfoDto
 //      "mastery": null | {"mastery_level": str?, "created_at": str?,        <- TopicMasteryDetailDto

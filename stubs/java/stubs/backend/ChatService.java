@@ -617,18 +617,15 @@ final class ChatService {
     Object progress(Account u, JsonObject book) {
         synchronized (server) {
             JsonArray chapters = new JsonArray();
-            int total = 0, active = 0;
             for (JsonElement c : Catalog.chapters(book)) {
                 JsonArray topics = new JsonArray();
                 for (JsonElement t : c.getAsJsonObject().getAsJsonArray("topics")) {
                     Topic topic = catalog.topicById.get(t.getAsJsonObject().get("id").getAsString());
                     topics.add(topicInfo(u.id, topic));
-                    total++;
-                    if (isActive(u.id, topic)) active++;
                 }
                 chapters.add(Json.obj("chapter_id", c.getAsJsonObject().get("id"), "topics", topics));
             }
-            return Json.obj("book_id", book.get("id"), "total_topics", total, "active_count", active, "chapters", chapters);
+            return Json.obj("book_id", book.get("id"), "chapters", chapters);
         }
     }
 
@@ -645,8 +642,8 @@ final class ChatService {
                             "test", "Give me an exam on \"" + title + "\".",
                             "recite", "Let me recite what I remember about \"" + title + "\"."));
             JsonObject j = t.json();
-            return Json.obj("id", t.id(), "topic_number", j.get("topic_number"), "title", title, "description", j.get("description"),
-                    "type", j.get("type"), "pages", t.pages(), "is_active", isActive(u.id, t),
+            return Json.obj("id", t.id(), "title", title, "description", j.get("description"),
+                    "type", j.get("type"), "pages", t.pages(),
                     "book", Json.obj("id", t.bookId(), "title", t.book().get("title")),
                     "chapter", Json.obj("id", t.chapter().get("id"), "title", t.chapter().get("title"), "pages", t.chapter().get("pages")),
                     "mastery", mastery);

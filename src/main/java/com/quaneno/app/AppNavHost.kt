@@ -7,13 +7,19 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.di.ChatRouteCallback
 import app.di.DrawerActionCallback
 import app.di.NavigateAction
 import app.di.NavigationCallback
 import app.di.SavedStateLambda
+import db.ItemCallback
+import java.net.URLDecoder
 import com.quaneno.app.ui.screens.BooksScreen
 import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
+import com.quaneno.app.ui.screens.ProgressDashboardScreen
+import com.quaneno.app.ui.screens.ProgressInfoScreen
+import com.quaneno.app.ui.screens.TopicDetailScreen
 import com.quaneno.app.ui.screens.VerifyEmailCodeScreen
 
 /**
@@ -70,6 +76,26 @@ fun AppNavHost(
                 onVerified = { NavigationCallback(navController, 23).invoke() },
                 onBack = { NavigationCallback(navController, 24).invoke() },
             )
+        }
+        composable("progress/{bookId}/{bookTitle}") { entry ->
+            ProgressDashboardScreen(
+                entry.arguments?.getString("bookId").orEmpty(),
+                URLDecoder.decode(entry.arguments?.getString("bookTitle").orEmpty(), "UTF-8"),
+                onBack = { NavigationCallback(navController, 0).invoke() },
+                onNavigateToTopic = { NavigateAction(navController, 6).invoke(it) },
+                onInfo = { NavigationCallback(navController, 1).invoke() },
+            )
+        }
+        composable("topic/{topicId}") { entry ->
+            TopicDetailScreen(
+                entry.arguments?.getString("topicId").orEmpty(),
+                onBackClick = { NavigationCallback(navController, 29).invoke() },
+                onBookSelected = { bookId, topicId -> ChatRouteCallback(navController, 0).invoke(bookId, topicId) },
+                onBookAndTopicSelected = ItemCallback(navController, 2),
+            )
+        }
+        composable("progress_info") {
+            ProgressInfoScreen(onBack = { DrawerActionCallback(navController, 0).invoke() })
         }
     }
 }

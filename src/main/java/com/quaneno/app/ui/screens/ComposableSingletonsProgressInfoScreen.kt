@@ -2,6 +2,8 @@ package com.quaneno.app.ui.screens
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -84,7 +86,7 @@ internal fun progressInfoBackContent() {
     // The description comes from a string resource so the back icon is announced in the user's
     // language.
     Icon(
-        mb.d_2.s(),
+        Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(R.string.cd_back)
     )
 }

@@ -261,8 +261,8 @@ private fun TopicCard(
                         isActive = isActive,
                         isCompact = isCompact,
                         text = masteryLabel,
-                        backgroundColor = masteryColors.containerColor,
-                        textColor = masteryColors.contentColor
+                        backgroundColor = masteryColors.container,
+                        textColor = masteryColors.content
                     )
                 }
                 // dto.description is smart-cast in the same way as dto.pages above.
@@ -309,11 +309,7 @@ private fun TopicStatusBadge(
             color = MaterialTheme.colorScheme.surfaceVariant,
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.5f))
         ) {
-            Text(
-                text = "Inactive",
-                modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-                style = MaterialTheme.typography.labelSmall
-            )
+            ComposableSingletonsProgressDashboardContent.inactiveStatusText()
         }
     } else if (isActive) {
         Surface(

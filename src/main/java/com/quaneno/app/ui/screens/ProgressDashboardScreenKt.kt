@@ -1,21 +1,18 @@
+@file:JvmName("ProgressDashboardScreenKt")
+
 package com.quaneno.app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -34,7 +31,7 @@ import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
 import com.quaneno.app.data.ChapterProgressDto
 import com.quaneno.app.ui.components.EmptyState
@@ -48,8 +45,8 @@ fun ProgressDashboardScreen(
     title: String,
     onBack: () -> Unit,
     onNavigateToTopic: (topicId: String) -> Unit,
-    onRefresh: () -> Unit,
-    viewModel: ProgressViewModel = viewModel()
+    onInfo: () -> Unit,
+    viewModel: ProgressViewModel = hiltViewModel()
 ) {
     // Keyed on bookId, so the load runs once per book and again only when bookId changes, not on
     // every recomposition.
@@ -94,11 +91,11 @@ fun ProgressDashboardScreen(
                     if (isEditMode) {
                         // In edit mode this leaves edit mode instead of navigating back.
                         IconButton(onClick = { viewModel.cancelEditMode() }) {
-                            Icon(Icons.Default.Close, contentDescription = null)
+                            ComposableSingletonsProgressDashboardScreen.cancelEditIcon()
                         }
                     } else {
                         IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            ComposableSingletonsProgressDashboardScreen.backIcon()
                         }
                     }
                 },
@@ -121,13 +118,13 @@ fun ProgressDashboardScreen(
                             }
                         }
                     } else {
-                        // Calls the caller's callback, while pull-to-refresh below calls
-                        // viewModel.refresh(bookId) directly.
-                        IconButton(onClick = onRefresh) {
-                            Icon(Icons.Default.Refresh, contentDescription = null)
+                        // Opens the page that explains progress; pull-to-refresh below calls
+                        // viewModel.refresh(bookId).
+                        IconButton(onClick = onInfo) {
+                            ComposableSingletonsProgressDashboardScreen.infoIcon()
                         }
                         IconButton(onClick = { viewModel.enterEditMode() }) {
-                            Icon(Icons.Default.Edit, contentDescription = null)
+                            ComposableSingletonsProgressDashboardScreen.editIcon()
                         }
                     }
                 }
@@ -156,6 +153,19 @@ fun ProgressDashboardScreen(
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
+                        // In edit mode the whole selection can be set or cleared at once.
+                        if (isEditMode) {
+                            item {
+                                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                    TextButton(onClick = { viewModel.selectAll() }) {
+                                        Text(stringResource(R.string.progress_select_all))
+                                    }
+                                    TextButton(onClick = { viewModel.clearAll() }) {
+                                        Text(stringResource(R.string.progress_clear_all))
+                                    }
+                                }
+                            }
+                        }
                         // Rows follow the order of the progress chapters. A chapter with no
                         // matching structure entry renders nothing.
                         items(state.progress.chapters) { chapterProgress: ChapterProgressDto ->
@@ -188,14 +198,14 @@ fun ProgressDashboardScreen(
                                     chapterNumber = chapterStructure.chapterNumber,
                                     title = chapterStructure.title,
                                     pages = chapterStructure.pages,
-                                    visibleTopics = visibleTopics,
+                                    topics = visibleTopics,
                                     allTopics = topicsWithMastery,
-                                    isEditMode = isEditMode,
+                                    isCompact = isEditMode,
                                     isExpanded = chapterProgress.chapterId in expandedChapterIds,
-                                    activeTopicIds = activeTopicIds,
+                                    masteryIds = activeTopicIds,
                                     onTopicClick = if (isEditMode) null else onNavigateToTopic,
-                                    onTopicToggle = if (isEditMode) { topicId -> viewModel.toggleTopic(topicId) } else null,
-                                    onChapterToggle = if (isEditMode) {
+                                    onTopicSelect = if (isEditMode) { topicId -> viewModel.toggleTopic(topicId) } else null,
+                                    onToggle = if (isEditMode) {
                                         {
                                             // Uses every topic id in the chapter structure, which
                                             // can include ids that topicsWithMastery dropped.
@@ -203,7 +213,7 @@ fun ProgressDashboardScreen(
                                             viewModel.toggleChapter(allTopicIds)
                                         }
                                     } else null,
-                                    onExpandToggle = {
+                                    onHeaderClick = {
                                         viewModel.toggleChapterExpansion(chapterProgress.chapterId)
                                     }
                                 )

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressInfoScreenKt")
+
 package com.quaneno.app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,10 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -36,10 +35,10 @@ private fun ProgressInfoScreenFrame(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ProgressInfoTitleContent() },
+                title = { progressInfoTitleContent() },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        progressInfoBackContent()
                     }
                 }
             )
@@ -67,34 +66,34 @@ private fun LazyListScope.ProgressInfoListItems() {
     // Keys must stay unique in this list, since a repeated key makes LazyColumn throw. The shared
     // "info_card" content type lets scrolled-off cards be reused for one another.
     item(key = "edit_topics", contentType = "info_card") {
-        EditProgressContent()
+        editProgressContent(this)
     }
 
     item(key = "auto_tracking", contentType = "info_card") {
-        AutoProgressContent()
+        autoProgressContent(this)
     }
 
     item(key = "save_notes", contentType = "info_card") {
-        NotesProgressContent()
+        notesProgressContent(this)
     }
 
     item(key = "questions", contentType = "info_card") {
-        QuestionsProgressContent()
+        questionsProgressContent(this)
     }
 
     item(key = "reports", contentType = "info_card") {
-        ReportsProgressContent()
+        reportsProgressContent(this)
     }
 
     item(key = "mastery", contentType = "info_card") {
-        MasteryProgressContent()
+        masteryProgressContent(this)
     }
 }
 
 @Composable
-private fun ProgressInfoCard(
+internal fun ProgressInfoCard(
     title: String,
-    subtitle: String,
+    description: String,
     color: Color,
     subtitleColor: Color
 ) {
@@ -106,7 +105,7 @@ private fun ProgressInfoCard(
     ) {
         // The parameter order differs from ProgressInfoCard. Title and subtitle are both String,
         // so swapping them by position still compiles.
-        ProgressInfoCardBody(title, subtitleColor, subtitle)
+        ProgressInfoCardBody(title, subtitleColor, description)
     }
 }
 

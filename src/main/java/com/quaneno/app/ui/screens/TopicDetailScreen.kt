@@ -50,9 +50,9 @@ fun TopicDetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = { TopicDetailScreenActionbarTitlelambda1() },
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {}
+                    IconButton(onClick = onBackClick) { TopicDetailScreenActionbarNavigationIconlambda1() }
                 },
             )
         },
@@ -75,14 +75,14 @@ fun TopicDetailScreen(
                 // The book id is read from the loaded detail, while the topic id is the screen
                 // argument, so both callbacks stay tied to the route's topic.
                 TopicDetailContent(
-                    detail = state.detail,
-                    onBookClick = {
+                    response = state.detail,
+                    onAction = {
                         onBookSelected(
                             state.detail.book.id,
                             topicId
                         )
                     },
-                    onBreadcrumbClick = { first, second ->
+                    onSend = { first, second ->
                         onBookAndTopicSelected(
                             state.detail.book.id,
                             first,
