@@ -195,6 +195,19 @@ class ProgressTest {
         waitFor("Mathematics 7")
     }
 
+    @Test
+    fun aBookOrTopicTheServerDoesNotKnowShowsTheErrorState() {
+        val nav = openProgress()
+        compose.runOnUiThread { nav.navigate("topic/00000000-0000-0000-0000-000000000000") }
+        waitFor(text(R.string.topic_detail_title))
+        waitFor(text(R.string.progress_error_title))
+        click(hasContentDescription(text(R.string.back)))
+        waitGone(text(R.string.progress_error_title))
+        compose.runOnUiThread { nav.navigate("progress/00000000-0000-0000-0000-000000000000/Gone") }
+        waitFor("Gone")
+        waitFor(text(R.string.progress_error_title))
+    }
+
     private companion object {
         const val MATH = "c78e23ee-766d-5e60-93e3-48b3298b75c0"
     }
