@@ -26,8 +26,9 @@
 //   mastery_level is one of beginner, developing, good, very_good, excellent, or null (not started).
 // Other choices: BookDto string fields that are null in the data file are sent as "" (the app declares them
 // non-null); NDJSON lines leave out null fields (the app calls asString on any key present); an unverified
-// account gets a LoginResponse with empty tokens; unknown request ids in chat/requests/{id} answer
-// status "notfound"; chat turns are charged up front and refunded when cancelled.
+// account gets a LoginResponse with empty tokens; auth/refresh keeps the refresh token (no rotation);
+// unknown request ids in chat/requests/{id} answer status "notfound"; chat turns are charged up front and
+// refunded when cancelled.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -144,6 +145,7 @@ public final class BackendServer {
         return t;
     });
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>(); // "METHOD path" -> requests
 
     // In-memory state, guarded by this.
     final Map<String, Account> accountsById = new HashMap<>();
@@ -237,6 +239,9 @@ public final class BackendServer {
         accessTokens.replaceAll((k, t) -> new AccessToken(t.userId(), t.expiresAt(), t.refresh(), true));
     }
 
+    /** How many requests reached "METHOD path" (e.g. "POST auth/login"), answered or refused. */
+    public int requests(String methodAndPath) { return requestCounts.getOrDefault(methodAndPath, 0); }
+
     public synchronized void setMinAndroidVersionCode(int code) { minAndroidVersionCode = code; }
 
     /** Pause between streamed delta lines (default 20 ms). */
@@ -298,6 +303,7 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         String[] segs = path.split("/");
         int status = 200;
+        requestCounts.merge(method + " " + path, 1, Integer::sum);
         try {
             boolean pathKnown = false;
             for (Route route : routes) {
@@ -588,13 +594,18 @@ public final class BackendServer {
         accessTokens.values().removeIf(t -> t.userId().equals(a.id));
     }
 
+    /**
+     * A new access token for the same refresh token, which stays valid: the app refreshes from
+     * several calls at once (withAuthRetry in each), all with the one stored refresh token.
+     */
     private synchronized Object refresh(Req r) throws IOException {
         String token = Json.required(r.body(), "refresh_token");
         String userId = refreshTokens.get(token);
         Account a = userId == null ? null : accountsById.get(userId);
         if (a == null) throw ApiError.unauthorized("invalid_refresh_token", "Session expired; sign in again", "انتهت الجلسة، سجّل الدخول مجدداً");
-        revokeRefresh(token);
-        return loginResponse(a);
+        String access = randomToken("at_");
+        accessTokens.put(access, new AccessToken(a.id, System.currentTimeMillis() + ACCESS_TTL_SECONDS * 1000, token, false));
+        return Json.obj("access_token", access, "refresh_token", token, "expires_in", ACCESS_TTL_SECONDS, "user", userJson(a));
     }
 
     private synchronized Object logout(Req r) throws IOException {

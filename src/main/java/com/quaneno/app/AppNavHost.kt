@@ -14,6 +14,9 @@ import app.di.SavedStateLambda
 import com.quaneno.app.ui.screens.BooksScreen
 import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
+import com.quaneno.app.ui.screens.RegisterScreen
+import com.quaneno.app.ui.screens.ResetPasswordCodeScreen
+import com.quaneno.app.ui.screens.ResetPasswordScreen
 import com.quaneno.app.ui.screens.VerifyEmailCodeScreen
 
 /**
@@ -59,6 +62,32 @@ fun AppNavHost(
                 onBack = { DrawerActionCallback(navController, 10).invoke() },
                 onCodeSent = { NavigateAction(navController, 12).invoke(it) },
                 onResend = { DrawerActionCallback(navController, 11).invoke() },
+            )
+        }
+        composable("register") {
+            RegisterScreen(
+                onRegistered = { NavigateAction(navController, 10).invoke(it) },
+                onBack = { NavigationCallback(navController, 27).invoke() },
+                onHaveCode = { NavigationCallback(navController, 28).invoke() },
+            )
+        }
+        // Also reached bare ("resetPasswordCode"), when the email is left empty.
+        composable(
+            "resetPasswordCode?email={email}",
+            arguments = listOf(navArgument("email") { type = NavType.StringType; defaultValue = "" }),
+        ) { entry ->
+            ResetPasswordCodeScreen(
+                email = entry.arguments?.getString("email").orEmpty(),
+                onGoToLogin = { NavigationCallback(navController, 6).invoke() },
+                onBack = { NavigationCallback(navController, 7).invoke() },
+            )
+        }
+        // Nothing in the app navigates here; the token is typed in (the caller passes none).
+        composable("resetPassword") {
+            ResetPasswordScreen(
+                token = "",
+                onBack = { DrawerActionCallback(navController, 8).invoke() },
+                onSuccess = { DrawerActionCallback(navController, 9).invoke() },
             )
         }
         composable(

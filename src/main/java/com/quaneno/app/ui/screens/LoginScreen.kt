@@ -239,7 +239,7 @@ fun LoginScreen(
 }
 
 /** The activity behind a Compose context, which may be wrapped, or null if there is none. */
-private fun Context.findActivity(): Activity? {
+internal fun Context.findActivity(): Activity? {
     var current: Context? = this
     while (current is ContextWrapper) {
         if (current is Activity) return current

@@ -1,10 +1,242 @@
 package com.quaneno.app.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
+import com.quaneno.app.data.AppPreferencesDataStore
+import com.quaneno.app.ui.components.FeroLogo
+import com.quaneno.app.ui.components.PasswordStrengthIndicator
+import com.quaneno.app.ui.viewmodels.RegisterEvent
+import com.quaneno.app.ui.viewmodels.RegisterViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Registration screen: email, username, password (with its strength) and its confirmation, the
+ * age and privacy consents, then links to the verification screen and back to sign-in, and an
+ * Arabic/English switch. A successful registration opens verification for the email.
+ */
+@Composable
+fun RegisterScreen(
+    onRegistered: (String) -> Unit,
+    onBack: () -> Unit,
+    onHaveCode: () -> Unit,
+    viewModel: RegisterViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val uiState by viewModel.uiState.collectAsState()
+    val event by viewModel.events.collectAsState()
+    val scope = rememberCoroutineScope()
+    // Every instance reads and writes the one preferences DataStore of the process.
+    val preferences = remember(context) { AppPreferencesDataStore(context) }
+    val localeTag by preferences.localeTag.collectAsState(initial = null)
+    var passwordVisible by rememberSaveable { mutableStateOf(false) }
+    var confirmPasswordVisible by rememberSaveable { mutableStateOf(false) }
+
+    // Navigation runs first, then the event is released.
+    LaunchedEffect(event) {
+        when (val e = event) {
+            is RegisterEvent.NavigateToVerify -> {
+                onRegistered(e.email)
+                viewModel.consumeEvent()
+            }
+            null -> {}
+        }
+    }
+
+    // Stores the chosen language and recreates the activity, as on the sign-in screen.
+    fun switchLanguage(tag: String) {
+        val isArabic = localeTag == AppPreferencesDataStore.LOCALE_AR
+        if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
+        scope.launch {
+            preferences.setLocaleTag(tag)
+            context.findActivity()?.recreate()
+        }
+    }
+
+    Column(
+        Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+        ) {
+            FilterChip(
+                selected = localeTag == AppPreferencesDataStore.LOCALE_AR,
+                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_AR) },
+                label = { Text(stringResource(R.string.settings_language_ar)) },
+            )
+            FilterChip(
+                selected = localeTag != AppPreferencesDataStore.LOCALE_AR,
+                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_EN) },
+                label = { Text(stringResource(R.string.settings_language_en)) },
+            )
+        }
+        Spacer(Modifier.height(16.dp))
+
+        FeroLogo(size = 72.dp)
+        Spacer(Modifier.height(20.dp))
+
+        // Field errors are texts already resolved by the view model; null draws no supporting line.
+        OutlinedTextField(
+            value = uiState.email,
+            onValueChange = viewModel::setEmail,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { emailLabel() },
+            isError = uiState.emailError != null,
+            supportingText = uiState.emailError?.let { error -> { Text(error) } },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+        )
+        Spacer(Modifier.height(8.dp))
+
+        OutlinedTextField(
+            value = uiState.username,
+            onValueChange = viewModel::setUsername,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { usernameLabel() },
+            isError = uiState.usernameError != null,
+            supportingText = uiState.usernameError?.let { error -> { Text(error) } },
+        )
+        Spacer(Modifier.height(8.dp))
+
+        OutlinedTextField(
+            value = uiState.password,
+            onValueChange = viewModel::setPassword,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { passwordMinLabel() },
+            isError = uiState.passwordError != null,
+            supportingText = uiState.passwordError?.let { error -> { Text(error) } },
+            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            trailingIcon = {
+                IconButton(onClick = { passwordVisible = !passwordVisible }) {
+                    visibilityIcon(passwordVisible)
+                }
+            },
+        )
+        PasswordStrengthIndicator(uiState.password, Modifier.fillMaxWidth().padding(top = 4.dp))
+        Spacer(Modifier.height(8.dp))
+
+        OutlinedTextField(
+            value = uiState.confirmPassword,
+            onValueChange = viewModel::setConfirmPassword,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { confirmPasswordLabel() },
+            isError = uiState.confirmPasswordError != null,
+            supportingText = uiState.confirmPasswordError?.let { error -> { Text(error) } },
+            visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            trailingIcon = {
+                IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
+                    visibilityIcon(confirmPasswordVisible)
+                }
+            },
+        )
+        Spacer(Modifier.height(12.dp))
+
+        // Both consents are required; a missing one is reported in submitError.
+        consentRow(uiState.ageConsent, viewModel::setAgeConsent, stringResource(R.string.consent_age_requirement))
+        consentRow(uiState.privacyConsent, viewModel::setPrivacyConsent, stringResource(R.string.consent_privacy_policy))
+
+        if (uiState.submitError != null) {
+            Spacer(Modifier.height(8.dp))
+            Text(
+                uiState.submitError.orEmpty(),
+                color = MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+
+        Spacer(Modifier.height(16.dp))
+        // While the request runs the button is disabled and shows a spinner in place of its label.
+        Button(
+            onClick = { viewModel.register(context) },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !uiState.busy,
+        ) {
+            if (uiState.busy) {
+                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
+            } else {
+                Text(stringResource(R.string.auth_create_account))
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        TextButton(onClick = onHaveCode, modifier = Modifier.fillMaxWidth()) {
+            haveVerificationCodeLabel()
+        }
+        TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
+            backToSignInButton()
+        }
+    }
+}
+
+/** The show/hide icon of a password field, named for what a tap does. */
+@Composable
+private fun visibilityIcon(visible: Boolean) {
+    Icon(
+        if (visible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
+        contentDescription = stringResource(if (visible) R.string.auth_hide_password else R.string.auth_show_password),
+    )
+}
+
+/** A consent checkbox with its text. */
+@Composable
+private fun consentRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, text: String) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Text(text, modifier = Modifier.padding(start = 8.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+}
 
 /**
  * Private to this file, so same-named label helpers in other screen files do not clash.

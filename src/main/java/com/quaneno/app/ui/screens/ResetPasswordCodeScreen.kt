@@ -1,10 +1,212 @@
 package com.quaneno.app.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
+import com.quaneno.app.ui.viewmodels.ResetPasswordCodeEvent
+import com.quaneno.app.ui.viewmodels.ResetPasswordCodeUiState
+import com.quaneno.app.ui.viewmodels.ResetPasswordCodeViewModel
+
+/**
+ * Sets a new password with the code mailed by the forgot-password screen: email (filled from the
+ * route), the 6-digit code, the new password and its confirmation. Once the server accepts, the
+ * form gives way to a success message with a button to the sign-in screen.
+ */
+@Composable
+fun ResetPasswordCodeScreen(
+    email: String,
+    onGoToLogin: () -> Unit,
+    onBack: () -> Unit,
+    viewModel: ResetPasswordCodeViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsState()
+    val event by viewModel.events.collectAsState()
+
+    // Keyed on email, so the address from the route is set once, not on every recomposition.
+    LaunchedEffect(email) {
+        viewModel.setInitialEmail(email)
+    }
+
+    // goToLogin raises ResetSuccess; navigation runs first, then the event is released.
+    LaunchedEffect(event) {
+        if (event is ResetPasswordCodeEvent.ResetSuccess) {
+            onGoToLogin()
+            viewModel.consumeEvent()
+        }
+    }
+
+    Column(
+        Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.auth_forgot_title), style = MaterialTheme.typography.headlineSmall)
+        Spacer(Modifier.height(20.dp))
+
+        if (state.success) {
+            Text(
+                stringResource(R.string.reset_password_success),
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            Spacer(Modifier.height(20.dp))
+            Button(onClick = { viewModel.goToLogin() }, modifier = Modifier.fillMaxWidth()) {
+                goToLoginButton()
+            }
+        } else {
+            resetForm(state, viewModel, onBack)
+        }
+    }
+}
+
+/** The form: email, code, new password and confirmation, submit, and back. */
+@Composable
+private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordCodeViewModel, onBack: () -> Unit) {
+    val context = LocalContext.current
+    var passwordVisible by rememberSaveable { mutableStateOf(false) }
+    var confirmPasswordVisible by rememberSaveable { mutableStateOf(false) }
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        OutlinedTextField(
+            value = state.email,
+            onValueChange = viewModel::setEmail,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { emailLabel() },
+            isError = state.emailError != null,
+            supportingText = state.emailError?.let { error -> { Text(error) } },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+        )
+        Spacer(Modifier.height(8.dp))
+
+        // Always has a supporting line, the error or the character counter, as on the
+        // verification screen.
+        OutlinedTextField(
+            value = state.code,
+            onValueChange = viewModel::setCode,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { codeLabel() },
+            placeholder = { codePlaceholder() },
+            isError = state.codeError != null,
+            supportingText = {
+                val error = state.codeError
+                if (error != null) {
+                    Text(error, color = MaterialTheme.colorScheme.error)
+                } else {
+                    Text(stringResource(R.string.char_counter_code, state.code.length))
+                }
+            },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        )
+        Spacer(Modifier.height(8.dp))
+
+        OutlinedTextField(
+            value = state.password,
+            onValueChange = viewModel::setPassword,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { newPasswordLabel() },
+            isError = state.passwordError != null,
+            supportingText = state.passwordError?.let { error -> { Text(error) } },
+            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            trailingIcon = {
+                IconButton(onClick = { passwordVisible = !passwordVisible }) {
+                    visibilityIcon(passwordVisible)
+                }
+            },
+        )
+        Spacer(Modifier.height(8.dp))
+
+        OutlinedTextField(
+            value = state.confirmPassword,
+            onValueChange = viewModel::setConfirmPassword,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            label = { confirmPasswordLabel() },
+            isError = state.confirmPasswordError != null,
+            supportingText = state.confirmPasswordError?.let { error -> { Text(error) } },
+            visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            trailingIcon = {
+                IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
+                    visibilityIcon(confirmPasswordVisible)
+                }
+            },
+        )
+
+        if (state.submitError != null) {
+            Spacer(Modifier.height(8.dp))
+            Text(state.submitError.orEmpty(), color = MaterialTheme.colorScheme.error)
+        }
+
+        Spacer(Modifier.height(20.dp))
+        Button(
+            onClick = { viewModel.resetPassword(context) },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !state.busy,
+        ) {
+            if (state.busy) {
+                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
+            } else {
+                Text(stringResource(R.string.reset_password_submit))
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
+            backToLoginButton()
+        }
+    }
+}
+
+/** The show/hide icon of a password field, named for what a tap does. */
+@Composable
+private fun visibilityIcon(visible: Boolean) {
+    Icon(
+        if (visible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
+        contentDescription = stringResource(if (visible) R.string.auth_hide_password else R.string.auth_show_password),
+    )
+}
 
 /**
  * RowScope receiver: callable only from a Row scope, such as a button's content lambda.
