@@ -4,7 +4,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -46,16 +45,7 @@ class SignInTest {
 
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(label: String) = try { compose.waitUntil(10_000) { shown(hasText(label)) } } catch (e: Throwable) {
-        val out = mutableListOf<String>()
-        fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
-            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).fetchSemanticsNodes().forEach(::walk)
-        println("DUMP waiting for $label: $out")
-        throw e
-    }
+    private fun waitFor(label: String) = compose.waitUntil(10_000) { shown(hasText(label)) }
 
     private fun type(label: String, value: String) {
         val field = inView(hasSetTextAction() and hasText(label))
@@ -69,6 +59,13 @@ class SignInTest {
     private fun inView(matcher: SemanticsMatcher): SemanticsNodeInteraction {
         val scrolled = matcher and hasAnyAncestor(hasScrollAction())
         return if (shown(scrolled)) compose.onNode(scrolled).performScrollTo() else compose.onNode(matcher)
+    }
+
+    /** Ticks the [index]th checkbox on screen. */
+    private fun tick(index: Int) {
+        val box = compose.onAllNodes(isToggleable())[index]
+        if (shown(isToggleable() and hasAnyAncestor(hasScrollAction()))) box.performScrollTo()
+        box.performClick()
     }
 
     private fun signInWith(email: String, password: String) {
@@ -116,33 +113,25 @@ class SignInTest {
     }
 
     @Test
-    fun registrationArrivesAtVerification() {
-        backend.launch()
-        waitFor(text(R.string.auth_create_account))
-        click(text(R.string.auth_create_account))
-        fillRegistration("chadi@example.com", "secret123", "secret123")
-        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
-        click(text(R.string.auth_create_account))
-        waitFor(text(R.string.verify_email_sent_to, "chadi@example.com"))
-    }
-
-    @Test
-    fun registrationRefusesMismatchedPasswordsAndAMissingConsentOnTheDevice() {
+    fun registrationIsRefusedOnTheDeviceUntilPasswordsMatchAndBothConsentsAreGiven() {
         backend.launch()
         waitFor(text(R.string.auth_create_account))
         click(text(R.string.auth_create_account))
         fillRegistration("chadi@example.com", "secret123", "secret124")
-        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        tick(0)
+        tick(1)
         click(text(R.string.auth_create_account))
         waitFor(text(R.string.error_password_mismatch))
 
         type(text(R.string.auth_confirm_password), "secret123")
-        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        tick(1)
         click(text(R.string.auth_create_account))
         waitFor(text(R.string.consent_error))
         assertEquals(0, server.requests("POST auth/register"))
+
+        tick(1)
+        click(text(R.string.auth_create_account))
+        waitFor(text(R.string.verify_email_sent_to, "chadi@example.com"))
     }
 
     private fun fillRegistration(email: String, password: String, confirmation: String) {
@@ -178,7 +167,7 @@ class SignInTest {
         backend.launch()
         waitFor(text(R.string.auth_forgot_password))
         click(text(R.string.auth_forgot_password))
-        type(text(R.string.auth_email_value), "emad@example.com")
+        type(text(R.string.auth_email), "emad@example.com")
         click(text(R.string.auth_send_reset))
         waitFor(text(R.string.reset_password_code_label))
         type(text(R.string.reset_password_code_label), server.lastCodeFor("emad@example.com"))
@@ -235,8 +224,8 @@ class SignInTest {
         waitFor(text(R.string.auth_google_sign_in))
         click(text(R.string.auth_google_sign_in))
         waitFor(text(R.string.consent_modal_title))
-        compose.onAllNodes(isToggleable())[0].performClick()
-        compose.onAllNodes(isToggleable())[1].performClick()
+        tick(0)
+        tick(1)
         click(text(R.string.consent_accept))
         waitForBooks()
         assertEquals(1, server.requests("POST auth/google"))

@@ -79,13 +79,7 @@ fun ForgotPasswordScreen(
             onValueChange = viewModel::setEmail,
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            label = {
-                Text(
-                    stringResource(
-                        R.string.auth_email_value,
-                    ),
-                )
-            },
+            label = ComposableSingletonsForgotPasswordScreenKt.emailLabel,
             isError = state.emailError != null,
             supportingText = state.emailError?.let { error ->
                 { Text(error) }
@@ -134,13 +128,13 @@ fun ForgotPasswordScreen(
             onClick = onResend,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(R.string.auth_has_token_hint))
+            ComposableSingletonsForgotPasswordScreenKt.haveResetTokenText(this)
         }
         TextButton(
             onClick = onBack,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(R.string.auth_back_to_login))
+            ComposableSingletonsForgotPasswordScreenKt.backText(this)
         }
     }
 }
