@@ -48,12 +48,11 @@ fun rememberIsOnline(): Boolean {
 }
 
 /**
- * True when the active network travels over Wi-Fi, cellular or Ethernet.
+ * True when the active network offers internet access, the capability the callback above asks
+ * for, whatever transport carries it.
  */
 fun isOnline(context: Context): Boolean {
     val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
     val capabilities = manager.getNetworkCapabilities(manager.activeNetwork ?: return false) ?: return false
-    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }

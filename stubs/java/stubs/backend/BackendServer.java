@@ -157,6 +157,7 @@ public final class BackendServer {
     private final Map<String, Expiring> deletionTokens = new HashMap<>();   // token -> user id
     private final Set<String> usedRedeemCodes = new LinkedHashSet<>();
     private int minAndroidVersionCode = 1;
+    private volatile boolean booksWithdrawn;
 
     private BackendServer(String host, int port, Catalog catalog) throws IOException {
         this.catalog = catalog;
@@ -217,6 +218,9 @@ public final class BackendServer {
         return issueTokens(existing(email));
     }
 
+    /** The account's user id, as LoginResponse.user.id carries it. */
+    public synchronized String userId(String email) { return existing(email).id; }
+
     public synchronized void setCredits(String email, int credits) { existing(email).credits = credits; }
 
     public synchronized int credits(String email) { return existing(email).credits; }
@@ -239,6 +243,9 @@ public final class BackendServer {
 
     public synchronized void setMinAndroidVersionCode(int code) { minAndroidVersionCode = code; }
 
+    /** Withdraws every book from GET books (an empty shelf), or lists them again. */
+    public void setBooksWithdrawn(boolean withdrawn) { booksWithdrawn = withdrawn; }
+
     /** Pause between streamed delta lines (default 20 ms). */
     public void setStreamDelayMillis(int ms) { chat.streamDelayMs = ms; }
 
@@ -248,7 +255,7 @@ public final class BackendServer {
         route("GET", "config", r -> config());
         route("GET", "models", r -> { r.user(); return catalog.models; });
         route("GET", "grades", r -> { r.user(); return catalog.grades; });
-        route("GET", "books", r -> { r.user(); return catalog.books.stream().map(Catalog::bookDto).toList(); });
+        route("GET", "books", r -> { r.user(); return booksWithdrawn ? List.of() : catalog.books.stream().map(Catalog::bookDto).toList(); });
         route("GET", "books/help", r -> { r.user(); return Catalog.bookDto(catalog.helpBook); });
         route("GET", "books/{id}", r -> { r.user(); return Catalog.bookDto(book(r.var(0))); });
         route("GET", "books/{id}/structure", r -> { r.user(); return Catalog.structure(book(r.var(0))); });

@@ -1,9 +1,13 @@
 package com.quaneno.app
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.quaneno.app.data.SessionStore
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** Starts the backend stand-in on a free port and points the app's base URL at it. */
@@ -14,6 +18,10 @@ class BackendRule : ExternalResource() {
         server = BackendServer.start(0)
         server.setStreamDelayMillis(0)
         System.setProperty("fero.base.url", server.baseUrl())
+        // Robolectric's default network has no internet capability; a connected device's has.
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager.getNetworkCapabilities(manager.activeNetwork))
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     override fun after() {
@@ -28,6 +36,7 @@ class BackendRule : ExternalResource() {
         val session = SessionStore(ApplicationProvider.getApplicationContext())
         session.accessToken = access
         session.refreshToken = refresh
+        session.currentUserId = server.userId(email)
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
