@@ -5,7 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import com.quaneno.app.data.BookRepository
+import com.quaneno.app.data.GradeRepository
+import com.quaneno.app.data.ModelRepository
 import com.quaneno.app.data.SessionStore
+import com.quaneno.app.data.dataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -18,13 +24,24 @@ class BackendRule : ExternalResource() {
         server = BackendServer.start(0)
         server.setStreamDelayMillis(0)
         System.setProperty("fero.base.url", server.baseUrl())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // Robolectric makes a new Application per test, but the DataStore delegates keep the first
+        // one's store for the whole JVM: each test empties them, as on a fresh install.
+        runBlocking {
+            context.dataStore.edit { it.clear() }
+            BookRepository(context).clearCache()
+            GradeRepository(context).clearCache()
+            ModelRepository(context).clearCache()
+        }
         // Robolectric's default network has no internet capability; a connected device's has.
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager.getNetworkCapabilities(manager.activeNetwork))
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     override fun after() {
+        // Destroying the activities cancels their coroutines, so none writes into the next test's stores.
+        launched.forEach { it.close() }
         server.stop()
         System.clearProperty("fero.base.url")
     }
@@ -39,5 +56,7 @@ class BackendRule : ExternalResource() {
         session.currentUserId = server.userId(email)
     }
 
-    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
 }
