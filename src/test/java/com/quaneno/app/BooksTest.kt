@@ -2,6 +2,7 @@ package com.quaneno.app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,17 +14,35 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import com.quaneno.app.data.AppPreferencesDataStore
+import com.quaneno.app.data.BookRepository
+import com.quaneno.app.data.FeroApi
+import com.quaneno.app.data.GradeDto
+import com.quaneno.app.data.GradeRepository
+import com.quaneno.app.data.SessionStore
+import com.quaneno.app.ui.screens.ClassGroup
+import com.quaneno.app.ui.screens.GradeSortComparator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import network.isOnline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * The books home screen through MainActivity against the stand-in. The chat route and the menu's
+ * targets are other screens not yet in the graph, and the NavController lives only in
+ * MainActivity's composition: a tap's navigation is read from the error NavController.navigate
+ * raises for a route the graph lacks, which names that route (no route is registered for it).
+ */
 @RunWith(RobolectricTestRunner::class)
 class BooksTest {
     private val backend = BackendRule()
@@ -91,8 +110,8 @@ class BooksTest {
         )
         val opened = entries.map { (label, _) ->
             compose.onNodeWithContentDescription(menu).performClick()
-            waitFor("سامي (مفصّل)")
-            compose.waitForIdle()
+            waitFor("سامي (مفصّل)") // the chosen teacher's name, not the default one's
+            compose.waitForIdle() // the popup is placed a frame after its content exists
             routeOpenedBy(text(label))
         }
         assertEquals(entries.map { it.second }, opened)
@@ -104,7 +123,7 @@ class BooksTest {
         backend.launch()
         waitFor("Grade 7")
         val offline = text(R.string.error_no_internet)
-        assertTrue(!shown(offline))
+        assertFalse(shown(offline))
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         val network = manager.activeNetwork!!
         val info = manager.activeNetworkInfo
@@ -115,4 +134,44 @@ class BooksTest {
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
         waitGone(offline)
     }
+
+    @Test
+    fun classesFollowTheGradeSortOrderWithUnknownGradesLast() {
+        val grades = listOf(9, 7, 8).map { GradeDto("g$it", "g$it", it - 6, null, "Grade $it", "") }
+        val groups = listOf("unknown", "g9", "g7", "g8").map { ClassGroup(it, 1, it) }
+        assertEquals(listOf("g7", "g8", "g9", "unknown"), groups.sortedWith(GradeSortComparator(grades)).map { it.gradeId })
+    }
+
+    @Test
+    fun cachedClassesAndBooksServeOnlyTheUserWhoLoadedThem() = runBlocking {
+        backend.signIn()
+        val session = SessionStore(context)
+        val owner = session.currentUserId
+        val api = Retrofit.Builder().baseUrl(backend.server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(FeroApi::class.java)
+        BookRepository(context).getBooks(api, session)
+        GradeRepository(context).getGrades(api, session)
+        // From here every request fails, so only the cache can fill a new process's repositories.
+        session.accessToken = "revoked"
+        session.refreshToken = null
+        for ((user, books, grades) in listOf(Triple("someone-else", 0, 0), Triple(owner, 6, 4))) {
+            session.currentUserId = user
+            assertEquals(books, BookRepository(context).also { it.getBooks(api, session) }.books.value!!.size)
+            assertEquals(grades, GradeRepository(context).also { it.getGrades(api, session) }.grades.value!!.size)
+        }
+    }
+
+    @Test
+    fun onlyANetworkOfferingInternetCountsAsOnline() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        assertFalse(isOnline(context)) // Wi-Fi without internet access: the callback never reports it
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+        shadowOf(capabilities).removeTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        assertTrue(isOnline(context)) // internet over Bluetooth tethering
+    }
 }
+
