@@ -11,7 +11,14 @@ import app.di.DrawerActionCallback
 import app.di.NavigateAction
 import app.di.NavigationCallback
 import app.di.SavedStateLambda
+import app.factory.ActivityCallback
+import com.quaneno.app.ui.screens.AccountScreen
 import com.quaneno.app.ui.screens.BooksScreen
+import com.quaneno.app.ui.screens.ContactUsScreen
+import com.quaneno.app.ui.screens.CreditPlansScreen
+import com.quaneno.app.ui.screens.HowToUseScreen
+import com.quaneno.app.ui.screens.ModeInfoScreen
+import com.quaneno.app.ui.screens.ReferralScreen
 import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
 import com.quaneno.app.ui.screens.VerifyEmailCodeScreen
@@ -70,6 +77,33 @@ fun AppNavHost(
                 onVerified = { NavigationCallback(navController, 23).invoke() },
                 onBack = { NavigationCallback(navController, 24).invoke() },
             )
+        }
+        composable("account") {
+            AccountScreen(
+                onBack = { NavigationCallback(navController, 19).invoke() },
+                onActivityAction = ActivityCallback(activity, 19),
+                onViewPlans = { NavigationCallback(navController, 20).invoke() },
+                onSignedOut = { NavigationCallback(navController, 21).invoke() },
+                onAccountDeleted = { NavigationCallback(navController, 22).invoke() },
+            )
+        }
+        composable("creditPlans") {
+            CreditPlansScreen(onBack = { NavigationCallback(navController, 18).invoke() })
+        }
+        composable("referral") {
+            ReferralScreen(onBack = { NavigationCallback(navController, 17).invoke() })
+        }
+        composable("contactUs") {
+            ContactUsScreen(
+                onBack = { NavigationCallback(navController, 25).invoke() },
+                onOpenHelpChat = { NavigateAction(navController, 9).invoke(it) },
+            )
+        }
+        composable("howToUse") {
+            HowToUseScreen(onBack = { NavigationCallback(navController, 8).invoke() })
+        }
+        composable("modeInfo") {
+            ModeInfoScreen(onBack = { NavigationCallback(navController, 26).invoke() })
         }
     }
 }

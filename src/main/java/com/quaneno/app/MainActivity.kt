@@ -1,5 +1,7 @@
 package com.quaneno.app
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -34,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Locale
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -67,6 +70,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun generatedComponent(): Any = component
 
     override fun componentManager() = this
+
+    // The stored language (English when none is stored) applies to the activity's resources and
+    // layout direction; changing it recreates the activity.
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+        applyOverrideConfiguration(Configuration().apply { setLocale(Locale.forLanguageTag(AppPreferencesDataStore(newBase).getLocaleTagSync())) })
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

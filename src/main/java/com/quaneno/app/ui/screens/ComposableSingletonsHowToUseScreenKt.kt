@@ -1,6 +1,8 @@
 package com.quaneno.app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +20,7 @@ internal object ComposableSingletonsHowToUseScreenKt {
      * This uses R.string.cd_back, not the R.string.back that the exam screen's back icon uses.
      */
     val backIcon: @Composable () -> Unit = {
-        Icon(mb.d_2.s(), stringResource(R.string.cd_back))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.cd_back))
     }
 
     /**

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -12,7 +14,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quaneno.app.R
 
@@ -23,8 +27,8 @@ internal fun referralHighlightContent() {
     Text(
         text = stringResource(R.string.referral_bonus_highlight),
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp),
-        color = ma.a_2.G(),
-        fontWeight = g3.j_2.j,
+        color = Color.Unspecified,
+        fontWeight = FontWeight.SemiBold,
         style = MaterialTheme.typography.titleMedium
     )
 }
@@ -43,7 +47,7 @@ internal fun referralBodyContent(scope: ColumnScope) {
     ) {
         Text(
             text = stringResource(R.string.referral_intro),
-            color = ma.a_2.G(),
+            color = Color.Unspecified,
             style = MaterialTheme.typography.bodyLarge
         )
         Surface(
@@ -57,7 +61,7 @@ internal fun referralBodyContent(scope: ColumnScope) {
 @Composable
 internal fun referralBackContent() {
     Icon(
-        mb.d_2.s(),
+        Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(R.string.cd_back)
     )
 }

@@ -3,9 +3,9 @@ package com.quaneno.app.ui.screens
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Private at top level, so usable only within this file.
+ * One entry of the how-to-use screen's feature list: an icon, a title and a body.
  */
-private data class HowToFeature(
+data class HowToFeature(
     val icon: ImageVector,
     val title: String,
     val body: String,
