@@ -394,7 +394,7 @@ private fun deleteAccountDialogContent(viewModel: AccountViewModel, state: State
 private fun deleteDialogConfirmButton(viewModel: AccountViewModel, context: Context, state: State<AccountUiState>) {
     val uiState = state.value
     TextButton(
-        onClick = { if (uiState.deletesWithGoogle()) viewModel.deleteAccountWithGoogle(context) else viewModel.deleteAccount() },
+        onClick = { if (uiState.deletesWithGoogle()) viewModel.deleteAccountWithGoogle(context) else viewModel.deleteAccount(context) },
         enabled = !uiState.deleteBusy && (uiState.deletesWithGoogle() || uiState.deletePassword.isNotBlank()),
         colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
     ) {

@@ -316,7 +316,7 @@ class AccountViewModel(
         }
     }
 
-    fun deleteAccount() {
+    fun deleteAccount(context: Context) {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
@@ -335,10 +335,11 @@ class AccountViewModel(
                     _events.value = AccountEvent.AccountDeleted
                 }
             } catch (e: Exception) {
+                // The server's message (e.g. a wrong password), as the Google path shows it.
                 _uiState.update {
                     it.copy(
                         deleteBusy = false,
-                        deleteError = e.message,
+                        deleteError = ApiErrorHandler.getErrorMessage(e, context),
                     )
                 }
             }
