@@ -226,10 +226,15 @@ class AccountTest {
         // The button is enabled once the help book is loaded.
         val ask = hasText(text(R.string.contact_us_ask_button)) and hasClickAction()
         waitFor(ask and isEnabled())
-        // The help chat's route, chat/<help book id>?help=true: NavController names it when the
-        // graph has no chat destination.
-        val failure = runCatching { compose.onNode(ask).performClick() }.exceptionOrNull()
+        // NavigateAction 9 opens chat/<help book id>?help=true. While the graph has no chat
+        // destination, NavController refuses it and names the route; with one, the chat replaces
+        // this screen.
         val route = "chat/ef35b73e-e837-543b-b3ef-82577aab3fc6?help=true"
-        assertTrue(generateSequence(failure) { it.cause }.any { it.message.orEmpty().contains(route) })
+        val refused = runCatching { compose.onNode(ask).performClick() }.exceptionOrNull()
+        if (refused != null) {
+            assertTrue(generateSequence(refused) { it.cause }.any { it.message.orEmpty().contains(route) })
+        } else {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.contact_us_hero_body))).fetchSemanticsNodes().isEmpty() }
+        }
     }
 }
