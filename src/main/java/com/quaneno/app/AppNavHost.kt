@@ -14,7 +14,14 @@ import app.di.NavigationCallback
 import app.di.SavedStateLambda
 import db.ItemCallback
 import java.net.URLDecoder
+import app.factory.ActivityCallback
+import com.quaneno.app.ui.screens.AccountScreen
 import com.quaneno.app.ui.screens.BooksScreen
+import com.quaneno.app.ui.screens.ContactUsScreen
+import com.quaneno.app.ui.screens.CreditPlansScreen
+import com.quaneno.app.ui.screens.HowToUseScreen
+import com.quaneno.app.ui.screens.ModeInfoScreen
+import com.quaneno.app.ui.screens.ReferralScreen
 import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
 import com.quaneno.app.ui.screens.ProgressDashboardScreen
@@ -125,6 +132,33 @@ fun AppNavHost(
         }
         composable("progress_info") {
             ProgressInfoScreen(onBack = { DrawerActionCallback(navController, 0).invoke() })
+        }
+        composable("account") {
+            AccountScreen(
+                onBack = { NavigationCallback(navController, 19).invoke() },
+                onActivityAction = ActivityCallback(activity, 19),
+                onViewPlans = { NavigationCallback(navController, 20).invoke() },
+                onSignedOut = { NavigationCallback(navController, 21).invoke() },
+                onAccountDeleted = { NavigationCallback(navController, 22).invoke() },
+            )
+        }
+        composable("creditPlans") {
+            CreditPlansScreen(onBack = { NavigationCallback(navController, 18).invoke() })
+        }
+        composable("referral") {
+            ReferralScreen(onBack = { NavigationCallback(navController, 17).invoke() })
+        }
+        composable("contactUs") {
+            ContactUsScreen(
+                onBack = { NavigationCallback(navController, 25).invoke() },
+                onOpenHelpChat = { NavigateAction(navController, 9).invoke(it) },
+            )
+        }
+        composable("howToUse") {
+            HowToUseScreen(onBack = { NavigationCallback(navController, 8).invoke() })
+        }
+        composable("modeInfo") {
+            ModeInfoScreen(onBack = { NavigationCallback(navController, 26).invoke() })
         }
     }
 }
