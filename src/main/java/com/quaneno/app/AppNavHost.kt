@@ -2,19 +2,29 @@ package com.quaneno.app
 
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.di.ChatRouteCallback
 import app.di.DrawerActionCallback
 import app.di.NavigateAction
 import app.di.NavigationCallback
 import app.di.SavedStateLambda
+import app.factory.UiActionHandler
 import com.quaneno.app.ui.screens.BooksScreen
+import com.quaneno.app.ui.screens.ChatScreen
 import com.quaneno.app.ui.screens.LoginScreen
 import com.quaneno.app.ui.screens.ForgotPasswordScreen
+import com.quaneno.app.ui.screens.RecentChatScreen
+import com.quaneno.app.ui.screens.TeacherPickerScreen
 import com.quaneno.app.ui.screens.VerifyEmailCodeScreen
+import java.net.URLDecoder
+import java.util.UUID
 
 /**
  * The navigation graph: one destination per route, each handed the navigation callbacks that
@@ -53,6 +63,67 @@ fun AppNavHost(
                     onPickedTeacherConsumed = { SavedStateLambda(entry, 1).invoke() },
                 )
             }
+        }
+        composable(
+            "chat/{bookId}?sessionId={sessionId}&help={help}&mode={mode}&initialMessage={initialMessage}",
+            arguments = listOf(
+                navArgument("bookId") { type = NavType.StringType },
+                navArgument("sessionId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("help") { type = NavType.BoolType; defaultValue = false },
+                navArgument("mode") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("initialMessage") { type = NavType.StringType; nullable = true; defaultValue = null },
+            ),
+        ) { entry ->
+            val args = entry.arguments
+            // Without a bookId the chat draws nothing; a malformed one makes UUID.fromString throw.
+            val bookId = args?.getString("bookId") ?: return@composable
+            val help = args.getBoolean("help")
+            val books by activity.bookRepository.books.collectAsState()
+            val book = books?.firstOrNull { it.id == bookId }
+            // A non-blank titleAr wins, then title, then "" until the books are loaded.
+            val title = book?.titleAr?.takeIf { !it.isBlank() } ?: book?.title ?: ""
+            // Help chats, and books whose title is not known yet, have no progress dashboard.
+            val progressAction = remember(navController, bookId, title) { UiActionHandler(navController, bookId, title, 10) }
+            val onOpenProgress: (() -> Unit)? = if (help || title.isBlank()) null else ({ progressAction.invoke() })
+            with(sharedTransitionScope) {
+                ChatScreen(
+                    this@composable,
+                    UUID.fromString(bookId),
+                    title,
+                    args.getString("sessionId"),
+                    help,
+                    args.getString("mode"),
+                    args.getString("initialMessage")?.let { URLDecoder.decode(it, "UTF-8") },
+                    activity.appPreferencesStore,
+                    onBack = { NavigationCallback(navController, 9).invoke() },
+                    onAccount = { NavigationCallback(navController, 10).invoke() },
+                    onRecentChat = { NavigationCallback(navController, 11).invoke() },
+                    onOpenProgress = onOpenProgress,
+                    onHowToUse = { NavigationCallback(navController, 12).invoke() },
+                    onReferral = { NavigationCallback(navController, 13).invoke() },
+                    onContactUs = { NavigationCallback(navController, 14).invoke() },
+                    onTeacherPicker = { NavigationCallback(navController, 15).invoke() },
+                    onModeInfo = { NavigationCallback(navController, 16).invoke() },
+                    pickedTeacherId = entry.savedStateHandle.getStateFlow("selectedTeacherId", null),
+                    onPickedTeacherConsumed = { SavedStateLambda(entry, 0).invoke() },
+                )
+            }
+        }
+        composable("teacherPicker") {
+            with(sharedTransitionScope) {
+                TeacherPickerScreen(
+                    this@composable,
+                    activity.appPreferencesStore,
+                    onBack = { NavigationCallback(navController, 2).invoke() },
+                    onSelected = { NavigateAction(navController, 7).invoke(it) },
+                )
+            }
+        }
+        composable("recentChat") {
+            RecentChatScreen(
+                onBack = { DrawerActionCallback(navController, 7).invoke() },
+                onOpenSession = { bookId, sessionId -> ChatRouteCallback(navController, 1).invoke(bookId, sessionId) },
+            )
         }
         composable("forgotPassword") {
             ForgotPasswordScreen(

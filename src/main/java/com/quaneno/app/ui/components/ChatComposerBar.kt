@@ -57,7 +57,7 @@ fun ChatComposerBar(
     stopContentDescription: String,
     onSend: () -> Unit,
     onStop: () -> Unit,
-    status: ComposerStatus,
+    status: ComposerStatus?,
     onStatusAction: () -> Unit,
     onStatusDismiss: () -> Unit,
     onStatusSecondaryAction: (() -> Unit)?,

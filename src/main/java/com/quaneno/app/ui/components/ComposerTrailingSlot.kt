@@ -1,7 +1,7 @@
 package com.quaneno.app.ui.components
 
 /** Slot trasero del composer: mic o send/stop. */
-private enum class ComposerTrailingSlot {
+internal enum class ComposerTrailingSlot {
     /**
      * One enum value covers both send and stop in this slot.
      */

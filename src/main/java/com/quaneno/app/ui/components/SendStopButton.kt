@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun SendStopButton(
     mode: SendStopMode,
-    label: String,
     description: String,
-    onStop: () -> Unit,
+    label: String,
     onSend: () -> Unit,
+    onStop: () -> Unit,
     modifier: Modifier = Modifier,
     type: StopIconType = StopIconType.Close,
 ) {

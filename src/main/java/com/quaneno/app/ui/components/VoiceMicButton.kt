@@ -8,6 +8,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -97,7 +99,7 @@ fun VoiceMicButton(
                 )
             } else {
                 Icon(
-                    imageVector = sa.j_2.p(),
+                    imageVector = Icons.Filled.Mic,
                     contentDescription = null,
                     modifier = Modifier.size(iconSize),
                     tint = LocalContentColor.current,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.quaneno.app.R
-import com.quaneno.app.chat.ChatAssistantMessage
-import com.quaneno.app.chat.ChatImageMessage
-import com.quaneno.app.chat.stripTopicInstructions
+import app.chat.ChatAssistantMessage
+import app.chat.ChatImageMessage
+import app.chat.stripTopicInstructions
 import com.quaneno.app.data.MessageDto
 import com.quaneno.app.ui.viewmodels.ChatUiState
 
@@ -28,11 +28,11 @@ class ChatMessageItemContent(
         if (item.role == "assistant") {
             val examSubmitted = item.id in submittedExamIds
             ChatAssistantMessage(
-                message = item,
-                isExamSubmitted = examSubmitted,
-                isStreaming = uiState.inflightWithPhoto,
-                onViewExamClick = remember(onViewExamClick) { ExamClickHandler(onViewExamClick) },
-                onRichContentTap = onRichContentTap,
+                dto = item,
+                examInProgress = examSubmitted,
+                isLastMessage = uiState.inflightWithPhoto,
+                onStartExam = remember(onViewExamClick) { ExamClickHandler(onViewExamClick) },
+                onRendered = onRichContentTap,
             )
         } else {
             var caption = stringResource(R.string.chat_message_photo)
@@ -57,9 +57,9 @@ class ChatMessageItemContent(
                 if (stripped.isNotEmpty()) caption = stripped
             }
             ChatImageMessage(
-                message = item,
-                caption = caption,
-                chatBodyStyle = chatBodyStyle,
+                dto = item,
+                text = caption,
+                textStyle = chatBodyStyle,
                 onImageClick = remember(onImageClick, item) { ImageTapAction(onImageClick, item) },
             )
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ChatScreenKt")
+
 package com.quaneno.app.ui.screens
 
 import android.Manifest
@@ -9,6 +11,9 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutCacheWindow
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -35,7 +40,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.audio.AudioRecordingController
 import com.quaneno.app.audio.RecordingState
 import com.google.gson.JsonArray
@@ -57,29 +62,34 @@ import network.rememberIsOnline
 
 private val TurnAnchorTopPadding = 16.dp
 
-@OptIn(ExperimentalFoundationApi::class)
+/**
+ * The chat with the teacher for one book (or the help chat): parameters in the order the nav graph
+ * passes them. sessionId resumes an earlier session; initialMode and initialMessage come from a topic
+ * ("chat", "test" or "memorize" plus the text to send once).
+ */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalSharedTransitionApi::class)
 @Composable
-fun com.quaneno.app.ui.screens.ChatScreen(
-    contentScope: p.f0_2,
-    chatId: UUID,
+fun SharedTransitionScope.ChatScreen(
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    bookId: UUID,
     title: String,
-    contextId: String? = null,
+    sessionId: String? = null,
     isInternal: Boolean = false,
+    initialMode: String? = null,
     initialMessage: String? = null,
-    initialAttachment: String? = null,
     preferences: AppPreferencesDataStore,
     onBack: () -> Unit,
-    onNewChat: () -> Unit,
-    onOpenHistory: () -> Unit,
-    onOpenBook: (() -> Unit)? = null,
-    onOpenSettings: () -> Unit,
+    onAccount: () -> Unit,
+    onRecentChat: () -> Unit,
+    onOpenProgress: (() -> Unit)? = null,
+    onHowToUse: () -> Unit,
+    onReferral: () -> Unit,
     onContactUs: () -> Unit,
-    onOpenCredits: () -> Unit,
-    onPickTeacher: () -> Unit,
-    onBuyCredits: () -> Unit,
+    onTeacherPicker: () -> Unit,
+    onModeInfo: () -> Unit,
     pickedTeacherId: StateFlow<String?>,
     onPickedTeacherConsumed: () -> Unit,
-    viewModel: ChatViewModel = viewModel()
+    viewModel: ChatViewModel = hiltViewModel()
 ) {
     val ctx = LocalContext.current
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -88,12 +98,13 @@ fun com.quaneno.app.ui.screens.ChatScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Recording is capped at 60 seconds until the stored preference arrives.
     val maxAudioRecordingSeconds by preferences.maxAudioRecordingSeconds.collectAsState(initial = 60)
-    val localeTag by preferences.localeTag.collectAsState(initial = "ar")
+    // No stored locale counts as Arabic, the initial value here.
+    val localeTag = preferences.localeTag.collectAsState(initial = "ar").value ?: "ar"
     val messageTextStyle = MaterialTheme.typography.bodyLarge.merge(
         ParagraphStyle(textDirection = TextDirection.Content)
     )
 
-    ChatInitializeEffect(chatId, title, contextId, isInternal, viewModel::initialize)
+    ChatInitializeEffect(bookId, title, sessionId, isInternal, viewModel::initialize)
     ChatFlushMemoryOnLeaveEffect(isInternal, scope, viewModel::flushMemoryOnLeave)
 
     val uiState by viewModel.uiState.collectAsState()
@@ -119,11 +130,11 @@ fun com.quaneno.app.ui.screens.ChatScreen(
         }
     }
 
-    val modeChangedMessage = rememberChatModeChangedMessage(chatId, uiState.currentMode, isInternalBook)
+    val modeChangedMessage = rememberChatModeChangedMessage(bookId, uiState.currentMode, isInternalBook)
     val contactUsTitle = stringResource(R.string.menu_contact_us_title)
     var startRecordingAfterPermission by remember { mutableStateOf(false) }
-    val listState = rememberLazyListState(remember { LazyLayoutCacheWindow() })
-    val hasContext = contextId != null
+    val listState = rememberLazyListState(remember { LazyLayoutCacheWindow(aheadFraction = 0f) })
+    val hasContext = sessionId != null
     var pendingCameraUri by remember { mutableStateOf<Uri?>(null) }
     var userScrolledAway by remember { mutableStateOf(false) }
     var sentTurnCount by remember { mutableIntStateOf(0) }
@@ -203,8 +214,8 @@ fun com.quaneno.app.ui.screens.ChatScreen(
     val initialMessageSent by viewModel.initialMessageSent.collectAsState()
 
     ChatInitialMessageEffect(
+        initialMode,
         initialMessage,
-        initialAttachment,
         isInternal,
         initialMessageSent,
         uiState.currentMode,
@@ -564,13 +575,13 @@ fun com.quaneno.app.ui.screens.ChatScreen(
         !composerState.showStop
 
     val overflowMenuGroups = chatOverflowMenuGroups(
-        onNewChat,
-        onOpenHistory,
-        onPickTeacher,
+        onAccount,
+        onRecentChat,
+        onTeacherPicker,
         uiState.models?.firstOrNull { it.id == uiState.selectedModelId },
-        onOpenSettings,
+        onHowToUse,
+        onReferral,
         onContactUs,
-        onOpenCredits,
         { showClearConfirm = true },
         isInternalBook
     )
@@ -607,8 +618,8 @@ fun com.quaneno.app.ui.screens.ChatScreen(
         showJumpToLatest,
         jumpToLatestInfo.distanceFromBottom,
         onBack,
-        onOpenBook,
-        onBuyCredits,
+        onOpenProgress,
+        onModeInfo,
         { mode -> viewModel.setMode(mode) },
         { text -> viewModel.setComposer(text) },
         { sendComposerMessage() },
@@ -635,7 +646,7 @@ fun com.quaneno.app.ui.screens.ChatScreen(
             uiState.pendingRetryText?.let { viewModel.setComposer(it) }
             viewModel.clearRetryState()
         },
-        onNewChat,
+        onAccount,
         { toggleTapVoice() },
         {
             if (isLandscape && landscapeComposerVisible) {
@@ -654,40 +665,42 @@ fun com.quaneno.app.ui.screens.ChatScreen(
         { previewImageId = null }
     )
 
-    ChatExamOverlay(
-        openExamMessageId,
-        messages,
-        examDrafts,
-        { examMessageId, questionId, answer ->
-            viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
-        },
-        { viewModel.closeExam() },
-        { activeExamMessageId, answers ->
-            val examPayload = JsonObject().apply {
-                addProperty("type", "exam_solution_submitted")
-                addProperty("examMessageId", activeExamMessageId)
-                add(
-                    "answers",
-                    JsonArray().apply {
-                        answers.forEach { (questionId, answer) ->
-                            add(
-                                JsonObject().apply {
-                                    addProperty("questionId", questionId)
-                                    addProperty("answer", answer)
-                                }
-                            )
-                        }
-                    }
-                )
-            }
-            val content = ctx.resources.getString(R.string.exam_submission_message)
-            viewModel.sendExamSubmission(content, examPayload, isOnline, creditsBalance, creditCost)
-            sentTurnCount += 1
-            userScrolledAway = false
-            // The draft is dropped only after the submission is handed to the view model, and then
-            // the overlay closes.
-            viewModel.clearExamDraft(activeExamMessageId)
-            viewModel.closeExam()
-        }
-    )
+    // The exam sheet (ExamScreen) is not written yet: ChatExamOverlay.kt waits for it, and this
+    // call with it.
+    // ChatExamOverlay(
+    //     openExamMessageId,
+    //     messages,
+    //     examDrafts,
+    //     { examMessageId, questionId, answer ->
+    //         viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
+    //     },
+    //     { viewModel.closeExam() },
+    //     { activeExamMessageId, answers ->
+    //         val examPayload = JsonObject().apply {
+    //             addProperty("type", "exam_solution_submitted")
+    //             addProperty("examMessageId", activeExamMessageId)
+    //             add(
+    //                 "answers",
+    //                 JsonArray().apply {
+    //                     answers.forEach { (questionId, answer) ->
+    //                         add(
+    //                             JsonObject().apply {
+    //                                 addProperty("questionId", questionId)
+    //                                 addProperty("answer", answer)
+    //                             }
+    //                         )
+    //                     }
+    //                 }
+    //             )
+    //         }
+    //         val content = ctx.resources.getString(R.string.exam_submission_message)
+    //         viewModel.sendExamSubmission(content, examPayload, isOnline, creditsBalance, creditCost)
+    //         sentTurnCount += 1
+    //         userScrolledAway = false
+    //         // The draft is dropped only after the submission is handed to the view model, and then
+    //         // the overlay closes.
+    //         viewModel.clearExamDraft(activeExamMessageId)
+    //         viewModel.closeExam()
+    //     }
+    // )
 }

@@ -1,5 +1,7 @@
 package com.quaneno.app.ui.screens
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ internal fun recentChatBackContent() {
     // Same icon and cd_back description as the back buttons on the progress info and referral
     // screens.
     Icon(
-        mb.d_2.s(),
+        Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(R.string.cd_back)
     )
 }
