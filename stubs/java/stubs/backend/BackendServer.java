@@ -27,7 +27,8 @@
 // Other choices: BookDto string fields that are null in the data file are sent as "" (the app declares them
 // non-null); NDJSON lines leave out null fields (the app calls asString on any key present); an unverified
 // account gets a LoginResponse with empty tokens; unknown request ids in chat/requests/{id} answer
-// status "notfound"; chat turns are charged up front and refunded when cancelled.
+// status "notfound"; chat turns are charged up front and refunded when cancelled, and a cancelled turn's
+// stream still ends with a done line (the text streamed so far, the refunded balance, "cancelled": true).
 package stubs.backend;
 
 import com.google.gson.JsonElement;

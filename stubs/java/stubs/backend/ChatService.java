@@ -192,9 +192,11 @@ final class ChatService {
         } else {
             out.line(Json.obj("type", "meta", "request_id", turn.id, "session_id", session.id, "model_id", modelId,
                     "mode", in.mode(), "user_message_id", userMessageId, "assistant_message_id", assistantId));
+            StringBuilder streamed = new StringBuilder();
             for (String piece : chunks(reply.text())) {
                 if (turn.cancelRequested) break;
                 out.line(Json.obj("type", "delta", "text", piece));
+                streamed.append(piece);
                 out.pause(streamDelayMs);
             }
             Session s = session;
@@ -206,7 +208,15 @@ final class ChatService {
                         "credits_balance", u.credits, "credits_deducted", turn.deducted, "assistant_message_id", assistantId,
                         "session_id", s.id, "user_message_id", userMessageId, "model_id", modelId, "error", null);
             }, u);
-            if (result != null) out.line(doneLine(result));
+            if (result == null) {
+                // A cancelled turn still ends its stream: the text sent so far and the refunded balance.
+                synchronized (server) {
+                    result = Json.obj("request_id", turn.id, "reply", streamed.toString(), "credits_balance", u.credits,
+                            "credits_deducted", 0, "session_id", s.id, "user_message_id", userMessageId, "model_id", modelId,
+                            "cancelled", true);
+                }
+            }
+            out.line(doneLine(result));
         }
         out.close();
     }

@@ -1,5 +1,7 @@
 package com.quaneno.app.ui.components
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quaneno.app.R
@@ -89,7 +91,7 @@ fun booksOverflowMenuGroups(
 
 /**
  * These are the same entries, ids and order as booksOverflowMenuGroups, but the first section is
- * titled with menu_section_account instead of menu_section_main.
+ * titled with menu_section_account instead of menu_section_main, and a last section clears the chat.
  */
 @Composable
 fun chatOverflowMenuGroups(
@@ -175,7 +177,21 @@ fun chatOverflowMenuGroups(
         )
     )
 
-    // The account section comes first, then learn/help, so callers always receive exactly these
-    // two groups.
-    return listOf(accountSection, learnHelpSection)
+    // onChatMode opens the clear-chat confirmation; its entry closes the menu in a section of its
+    // own, marked destructive.
+    val chatSection = AppOverflowActionGroup(
+        actions = listOf(
+            AppOverflowAction(
+                id = "clear_chat",
+                title = stringResource(R.string.menu_clear_chat),
+                subtitle = stringResource(R.string.menu_clear_chat_subtitle),
+                icon = Icons.Outlined.DeleteSweep,
+                type = AppOverflowActionType.Destructive,
+                onClick = onChatMode
+            )
+        )
+    )
+
+    // The account section comes first, then learn/help, then the chat's own entry.
+    return listOf(accountSection, learnHelpSection, chatSection)
 }
