@@ -27,7 +27,8 @@
 // non-null); NDJSON lines leave out null fields (the app calls asString on any key present); an unverified
 // account gets a LoginResponse with empty tokens; auth/refresh keeps the refresh token (no rotation);
 // unknown request ids in chat/requests/{id} answer status "notfound"; chat turns are charged up front and
-// refunded when cancelled.
+// refunded when cancelled, and a cancelled turn's stream still ends with a done line (the text streamed so
+// far, the refunded balance, "cancelled": true).
 package stubs.backend;
 
 import com.google.gson.JsonElement;
