@@ -38,10 +38,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The books home screen through MainActivity against the stand-in. The chat route and the menu's
- * targets are other screens not yet in the graph, and the NavController lives only in
- * MainActivity's composition: a tap's navigation is read from the error NavController.navigate
- * raises for a route the graph lacks, which names that route (no route is registered for it).
+ * The books home screen through MainActivity against the stand-in. A tap's navigation is seen by
+ * the screen its route opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BooksTest {
@@ -61,10 +59,15 @@ class BooksTest {
 
     private fun waitGone(label: String) = compose.waitUntil(10_000) { !shown(label) }
 
-    /** The route a tap navigates to: the graph has no such destination yet, and says which it lacks. */
-    private fun routeOpenedBy(label: String): String =
-        assertThrows(IllegalArgumentException::class.java) { compose.onNodeWithText(label).performScrollTo().performClick() }
-            .message!!.substringAfter("matches route ").substringBefore(" ")
+    /** Taps [label], waits for [marker] of the screen its route opens, then goes back home. */
+    private fun opens(label: String, marker: String) {
+        compose.onNodeWithText(label).performScrollTo().performClick()
+        waitFor(marker)
+        launched.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Grade 7")
+    }
+
+    private lateinit var launched: androidx.test.core.app.ActivityScenario<MainActivity>
 
     @Test
     fun theHomeScreenListsClassesThenTheChosenClassBooksAndRefreshesAnEmptyShelf() {
@@ -86,35 +89,35 @@ class BooksTest {
     @Test
     fun aBookTapOpensItsChat() {
         backend.signIn()
-        backend.launch()
+        launched = backend.launch()
         waitFor("Grade 7")
         compose.onNodeWithText("Grade 7").performClick()
         waitFor("Mathematics 7")
-        assertEquals("chat/c78e23ee-766d-5e60-93e3-48b3298b75c0", routeOpenedBy("Mathematics 7"))
+        compose.onNodeWithText("Mathematics 7").performClick()
+        waitFor(text(R.string.chat_welcome_subtitle))
     }
 
     @Test
     fun eachMenuEntryOpensItsRouteAndTheMenuNamesTheChosenTeacher() {
         runBlocking { AppPreferencesDataStore(context).setPreferredTeacherId("6cbf98eb-a6eb-5658-9c2c-a2b898c1650f") }
         backend.signIn()
-        backend.launch()
+        launched = backend.launch()
         waitFor("Grade 7")
         val menu = text(R.string.books_more_options)
         val entries = listOf(
-            R.string.menu_account_settings to "account",
-            R.string.menu_recent_chat to "recentChat",
-            R.string.menu_select_teacher to "teacherPicker",
-            R.string.menu_how_to_use to "howToUse",
-            R.string.menu_referral to "referral",
-            R.string.menu_contact_us to "contactUs",
+            R.string.menu_account_settings to R.string.account_title,
+            R.string.menu_recent_chat to R.string.recent_chat_empty_title,
+            R.string.menu_select_teacher to R.string.teacher_picker_title,
+            R.string.menu_how_to_use to R.string.how_to_hero_title,
+            R.string.menu_referral to R.string.referral_intro,
+            R.string.menu_contact_us to R.string.contact_us_ask_button,
         )
-        val opened = entries.map { (label, _) ->
+        entries.forEach { (label, marker) ->
             compose.onNodeWithContentDescription(menu).performClick()
             waitFor("سامي (مفصّل)") // the chosen teacher's name, not the default one's
             compose.waitForIdle() // the popup is placed a frame after its content exists
-            routeOpenedBy(text(label))
+            opens(text(label), text(marker))
         }
-        assertEquals(entries.map { it.second }, opened)
     }
 
     @Test
