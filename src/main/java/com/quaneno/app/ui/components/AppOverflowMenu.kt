@@ -33,8 +33,9 @@ fun AppOverflowMenu(
 ) {
     DropdownMenu(expanded = expanded, onDismissRequest = onDismiss, modifier = modifier) {
         menuHeaderContent(title, subtitle)
-        groups.forEach { group ->
-            HorizontalDivider()
+        groups.forEachIndexed { index, group ->
+            // Dividers split the groups, and the header from the first one when there is a header.
+            if (index > 0 || title.isNotBlank() || subtitle.isNotBlank()) HorizontalDivider()
             group.title?.let { groupTitle ->
                 Text(
                     groupTitle,

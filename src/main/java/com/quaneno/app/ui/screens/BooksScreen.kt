@@ -60,6 +60,7 @@ import com.quaneno.app.R
 import com.quaneno.app.data.AppPreferencesDataStore
 import com.quaneno.app.data.BookDto
 import com.quaneno.app.ui.components.AppOverflowActionGroup
+import com.quaneno.app.ui.components.AppOverflowMenu
 import com.quaneno.app.ui.components.AppOverflowActionType
 import com.quaneno.app.ui.components.EmptyState
 import com.quaneno.app.ui.components.OfflineBanner
@@ -152,10 +153,12 @@ fun SharedTransitionScope.BooksScreen(
                             onClick = { viewModel.setMenuOpen(!uiState.menuOpen) },
                             contentDescription = stringResource(R.string.books_more_options),
                         )
-                        BooksOverflowMenu(
+                        AppOverflowMenu(
                             expanded = uiState.menuOpen,
-                            groups = menuGroups,
                             onDismiss = { viewModel.setMenuOpen(false) },
+                            title = "",
+                            subtitle = "",
+                            groups = menuGroups,
                         )
                     }
                 },
@@ -325,74 +328,3 @@ private fun BooksEmptyState(error: String?, onRetry: () -> Unit) {
     }
 }
 
-/**
- * The app overflow menu: each group under its title, groups split by dividers. Choosing an entry
- * closes the menu, then runs the entry's action.
- */
-@Composable
-private fun BooksOverflowMenu(
-    expanded: Boolean,
-    groups: List<AppOverflowActionGroup>,
-    onDismiss: () -> Unit,
-) {
-    DropdownMenu(expanded = expanded, onDismissRequest = onDismiss) {
-        groups.forEachIndexed { index, group ->
-            if (index > 0) {
-                HorizontalDivider()
-            }
-            group.title?.let { title ->
-                Text(
-                    title,
-                    style = MaterialTheme.typography.labelMedium,
-                    color = MaterialTheme.colorScheme.primary,
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                )
-            }
-            group.actions.forEach { action ->
-                val titleColor = when (action.type) {
-                    AppOverflowActionType.Normal -> Color.Unspecified
-                    AppOverflowActionType.Highlight -> MaterialTheme.colorScheme.primary
-                    AppOverflowActionType.Destructive -> MaterialTheme.colorScheme.error
-                }
-                val icon = action.icon
-                val iconUrl = action.iconUrl
-                val badge = action.badge
-                DropdownMenuItem(
-                    text = {
-                        Column {
-                            Text(action.title, color = titleColor)
-                            action.subtitle?.let { subtitle ->
-                                Text(
-                                    subtitle,
-                                    style = MaterialTheme.typography.bodySmall,
-                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                )
-                            }
-                        }
-                    },
-                    onClick = {
-                        onDismiss()
-                        action.onClick()
-                    },
-                    leadingIcon = when {
-                        icon != null -> {
-                            { Icon(icon, contentDescription = null) }
-                        }
-                        iconUrl != null -> {
-                            {
-                                AsyncImage(
-                                    model = iconUrl,
-                                    contentDescription = null,
-                                    modifier = Modifier.size(24.dp).clip(CircleShape),
-                                )
-                            }
-                        }
-                        else -> null
-                    },
-                    trailingIcon = badge?.let { label -> { Badge { Text(label) } } },
-                    enabled = action.enabled,
-                )
-            }
-        }
-    }
-}
