@@ -69,10 +69,6 @@ fun LoginScreen(
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
     val event by viewModel.events.collectAsState()
-    val scope = rememberCoroutineScope()
-    // Every instance reads and writes the one preferences DataStore of the process.
-    val preferences = remember(context) { AppPreferencesDataStore(context) }
-    val localeTag by preferences.localeTag.collectAsState(initial = null)
     var passwordVisible by rememberSaveable { mutableStateOf(false) }
 
     // Navigation runs first, then the event is released.
@@ -90,16 +86,6 @@ fun LoginScreen(
         }
     }
 
-    // Stores the chosen language and recreates the activity so that it takes effect. Choosing the
-    // language already shown does nothing.
-    fun switchLanguage(tag: String) {
-        val isArabic = localeTag == AppPreferencesDataStore.LOCALE_AR
-        if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
-        scope.launch {
-            preferences.setLocaleTag(tag)
-            context.findActivity()?.recreate()
-        }
-    }
 
     val busy = uiState.busy || uiState.busyGoogle
 
@@ -111,22 +97,7 @@ fun LoginScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // A missing locale counts as not Arabic, as in AppPreferencesDataStore.isArabicLocale.
-        Row(
-            Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
-        ) {
-            FilterChip(
-                selected = localeTag == AppPreferencesDataStore.LOCALE_AR,
-                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_AR) },
-                label = { Text(stringResource(R.string.settings_language_ar)) },
-            )
-            FilterChip(
-                selected = localeTag != AppPreferencesDataStore.LOCALE_AR,
-                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_EN) },
-                label = { Text(stringResource(R.string.settings_language_en)) },
-            )
-        }
+        AuthLanguageSwitch()
         Spacer(Modifier.height(16.dp))
 
         FeroLogo(size = 88.dp)
@@ -246,4 +217,43 @@ internal fun Context.findActivity(): Activity? {
         current = current.baseContext
     }
     return null
+}
+
+/**
+ * The sign-in screens' language switch: stores the chosen language and recreates the activity so
+ * that it takes effect. Choosing the language already shown does nothing.
+ */
+@Composable
+internal fun AuthLanguageSwitch() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // Every instance reads and writes the one preferences DataStore of the process.
+    val preferences = remember(context) { AppPreferencesDataStore(context) }
+    val localeTag by preferences.localeTag.collectAsState(initial = null)
+
+    fun switchLanguage(tag: String) {
+        val isArabic = localeTag == AppPreferencesDataStore.LOCALE_AR
+        if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
+        scope.launch {
+            preferences.setLocaleTag(tag)
+            context.findActivity()?.recreate()
+        }
+    }
+
+    // A missing locale counts as not Arabic, as in AppPreferencesDataStore.isArabicLocale.
+    Row(
+        Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+    ) {
+        FilterChip(
+            selected = localeTag == AppPreferencesDataStore.LOCALE_AR,
+            onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_AR) },
+            label = { Text(stringResource(R.string.settings_language_ar)) },
+        )
+        FilterChip(
+            selected = localeTag != AppPreferencesDataStore.LOCALE_AR,
+            onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_EN) },
+            label = { Text(stringResource(R.string.settings_language_en)) },
+        )
+    }
 }

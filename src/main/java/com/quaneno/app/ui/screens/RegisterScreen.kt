@@ -67,10 +67,6 @@ fun RegisterScreen(
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
     val event by viewModel.events.collectAsState()
-    val scope = rememberCoroutineScope()
-    // Every instance reads and writes the one preferences DataStore of the process.
-    val preferences = remember(context) { AppPreferencesDataStore(context) }
-    val localeTag by preferences.localeTag.collectAsState(initial = null)
     var passwordVisible by rememberSaveable { mutableStateOf(false) }
     var confirmPasswordVisible by rememberSaveable { mutableStateOf(false) }
 
@@ -85,15 +81,6 @@ fun RegisterScreen(
         }
     }
 
-    // Stores the chosen language and recreates the activity, as on the sign-in screen.
-    fun switchLanguage(tag: String) {
-        val isArabic = localeTag == AppPreferencesDataStore.LOCALE_AR
-        if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
-        scope.launch {
-            preferences.setLocaleTag(tag)
-            context.findActivity()?.recreate()
-        }
-    }
 
     Column(
         Modifier
@@ -103,21 +90,7 @@ fun RegisterScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Row(
-            Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
-        ) {
-            FilterChip(
-                selected = localeTag == AppPreferencesDataStore.LOCALE_AR,
-                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_AR) },
-                label = { Text(stringResource(R.string.settings_language_ar)) },
-            )
-            FilterChip(
-                selected = localeTag != AppPreferencesDataStore.LOCALE_AR,
-                onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_EN) },
-                label = { Text(stringResource(R.string.settings_language_en)) },
-            )
-        }
+        AuthLanguageSwitch()
         Spacer(Modifier.height(16.dp))
 
         FeroLogo(size = 72.dp)
