@@ -516,7 +516,11 @@ final class ChatService {
             if (t == null || !t.userId.equals(u.id)) {
                 return Json.obj("request_id", id, "status", "notfound", "session_id", null, "result", null, "error", "unknown request id");
             }
-            return Json.obj("request_id", t.id, "status", t.status, "session_id", t.sessionId, "result", t.result, "error", t.error);
+            // The result leaves out null fields, as the done line does: the app reads it as a ChatResponse,
+            // whose structured_content (a JsonObject) cannot take a JSON null.
+            JsonObject result = t.result == null ? null : t.result.deepCopy();
+            if (result != null) result.entrySet().removeIf(e -> e.getValue().isJsonNull());
+            return Json.obj("request_id", t.id, "status", t.status, "session_id", t.sessionId, "result", result, "error", t.error);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.quaneno.app.data
 
 import android.content.Context
-import androidx.datastore.preferences.preferencesDataStore
 import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -13,9 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
 /**
- * The delegate gives one DataStore per process, backed by "book_cache".
+ * The delegate gives one DataStore per Application (per process on a device), backed by "book_cache".
  */
-internal val Context.bookDataStore by preferencesDataStore(name = "book_cache")
+internal val Context.bookDataStore by applicationPreferencesDataStore(name = "book_cache")
 
 class BookRepository(private val context: Context) {
     object Keys {

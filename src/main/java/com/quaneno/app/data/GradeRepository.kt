@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Single source of truth for grades data backed by Preferences DataStore.
@@ -145,6 +144,6 @@ class GradeRepository(private val context: Context) {
 }
 
 /**
- * Top-level delegate, so only one DataStore instance ever opens the "grade_cache" file.
+ * Top-level delegate, so only one DataStore instance per Application opens the "grade_cache" file.
  */
-private val Context.gradeDataStore by preferencesDataStore(name = "grade_cache")
+private val Context.gradeDataStore by applicationPreferencesDataStore(name = "grade_cache")

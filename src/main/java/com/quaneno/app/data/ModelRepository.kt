@@ -3,7 +3,6 @@ package com.quaneno.app.data
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,9 +16,9 @@ import kotlinx.coroutines.flow.map
 
 /**
  * A single top-level [DataStore] instance for the model cache.
- * Delegate pattern ensures there is only ever one instance per process.
+ * The delegate ensures there is only ever one instance per Application, the process's one.
  */
-private val Context.modelDataStore: DataStore<Preferences> by preferencesDataStore(
+private val Context.modelDataStore: DataStore<Preferences> by applicationPreferencesDataStore(
     name = "model_cache",
 )
 
