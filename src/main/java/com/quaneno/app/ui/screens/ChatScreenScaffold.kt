@@ -44,6 +44,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -222,9 +223,13 @@ fun ChatScreenScaffold(
                         }
                         Spacer(Modifier.weight(1f))
                         val writeLabel = stringResource(R.string.chat_write_message)
+                        // A tap or an upward drag unfolds the composer.
+                        val expand = { onLandscapeComposerVisibleChange(true) }
                         FilledTonalButton(
-                            onClick = { onLandscapeComposerVisibleChange(true) },
-                            modifier = Modifier.semantics { collapsedComposerButtonSemantics(writeLabel, this) },
+                            onClick = expand,
+                            modifier = Modifier
+                                .pointerInput(Unit, CollapsedComposerButtonDragHandler(expand))
+                                .semantics { collapsedComposerButtonSemantics(writeLabel, this) },
                         ) {
                             Icon(Icons.Filled.Edit, contentDescription = null, modifier = Modifier.size(18.dp))
                             Text(writeLabel, modifier = Modifier.padding(start = 8.dp))
@@ -381,8 +386,8 @@ private fun LazyListScope.messageListItems(
     val itemContent = ChatMessageItemContent(messages, submittedExamIds, uiState, onOpenExam, onRendered, textStyle, onImageClick)
     items(
         count = messages.size,
-        key = { messageId(messages[it]) },
-        contentType = { messageRole(messages[it]) },
+        key = ItemKeyLambda(::messageId, messages),
+        contentType = ItemContentTypeLambda(::messageRole, messages),
     ) { index -> with(itemContent) { Content(index) } }
     item(key = "turn-spacer", contentType = "spacer") { turnBottomSpacer(turnSpacerHeight) }
 }
