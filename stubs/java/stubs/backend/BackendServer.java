@@ -159,6 +159,7 @@ public final class BackendServer {
     private final Map<String, Expiring> deletionTokens = new HashMap<>();   // token -> user id
     private final Set<String> usedRedeemCodes = new LinkedHashSet<>();
     private int minAndroidVersionCode = 1;
+    volatile int maxAudioSeconds = 60, maxAudioMb = 10; // the recording limits config hands out
     private volatile boolean booksWithdrawn;
 
     private BackendServer(String host, int port, Catalog catalog) throws IOException {
@@ -247,6 +248,9 @@ public final class BackendServer {
     public int requests(String methodAndPath) { return requestCounts.getOrDefault(methodAndPath, 0); }
 
     public synchronized void setMinAndroidVersionCode(int code) { minAndroidVersionCode = code; }
+
+    /** The voice recording limits GET config hands out (default 60 s, 10 MB); chat/audio enforces the size. */
+    public void setAudioLimits(int seconds, int megabytes) { maxAudioSeconds = seconds; maxAudioMb = megabytes; }
 
     /** Withdraws every book from GET books (an empty shelf), or lists them again. */
     public void setBooksWithdrawn(boolean withdrawn) { booksWithdrawn = withdrawn; }
@@ -360,8 +364,8 @@ public final class BackendServer {
                 "play_store_url", "https://play.google.com/store/apps/details?id=com.quaneno.app",
                 "update_message_en", "A new version is available. Please update to continue.",
                 "update_message_ar", "يتوفر إصدار جديد. يرجى التحديث للمتابعة.",
-                "max_audio_recording_seconds", 60,
-                "max_audio_file_mb", 10);
+                "max_audio_recording_seconds", maxAudioSeconds,
+                "max_audio_file_mb", maxAudioMb);
     }
 
     JsonObject book(String id) {

@@ -25,7 +25,6 @@ final class ChatService {
     private static final Pattern EXAM_ASK = Pattern.compile("(?iu)\\b(exam|quiz|test)\\b|امتحان|اختبار");
     private static final Set<String> MODES = Set.of("chat", "memorize", "test");
     private static final int MAX_IMAGE_BYTES = 20 * 1024 * 1024;
-    private static final int MAX_AUDIO_BYTES = 10 * 1024 * 1024; // config max_audio_file_mb
 
     static final class Session {
         final String id, userId, bookId;
@@ -126,14 +125,33 @@ final class ChatService {
         if (audio == null || audio.data().length == 0) {
             throw ApiError.unprocessable("audio_required", "The audio part is missing or empty", "الملف الصوتي مفقود أو فارغ");
         }
-        if (audio.data().length > MAX_AUDIO_BYTES) {
-            throw ApiError.of(413, "audio_too_large", "The recording is larger than 10 MB", "حجم التسجيل أكبر من 10 ميغابايت");
+        int maxMb = server.maxAudioMb; // config max_audio_file_mb
+        if (audio.data().length > maxMb * 1024L * 1024L) {
+            throw ApiError.of(413, "audio_too_large", "The recording is larger than " + maxMb + " MB", "حجم التسجيل أكبر من " + maxMb + " ميغابايت");
         }
+        // No speech is recognised: the transcript states the recording's length (from its MP4 header) and size.
+        long durationMs = mp4DurationMs(audio.data());
+        if (durationMs < 0) throw ApiError.unprocessable("audio_unsupported", "The recording is not an MPEG-4 audio file", "التسجيل ليس ملفًا صوتيًا بصيغة MPEG-4");
+        if (durationMs < 1000) throw ApiError.unprocessable("audio_too_short", "The recording is too short to hold speech", "التسجيل أقصر من أن يحتوي على كلام");
         String bookId = mp.field("book_id");
         if (bookId != null && !bookId.isBlank()) server.book(bookId.trim());
         String language = mp.field("language");
-        return Json.obj("transcript", "voice note of " + audio.data().length + " bytes",
+        return Json.obj("transcript", String.format(Locale.ROOT, "voice note of %.1f seconds, %d bytes", durationMs / 1000.0, audio.data().length),
                 "language", language == null || language.isBlank() ? "ar" : language);
+    }
+
+    /** The movie duration in ms from an MP4 file's mvhd box (version 0 or 1); -1 when there is none. */
+    static long mp4DurationMs(byte[] b) {
+        for (int i = 4; i + 32 <= b.length; i++) {
+            if (b[i] != 'm' || b[i + 1] != 'v' || b[i + 2] != 'h' || b[i + 3] != 'd') continue;
+            java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b, i + 4, b.length - i - 4);
+            int version = buf.get() & 0xff;
+            buf.position(buf.position() + 3 + (version == 1 ? 16 : 8));
+            long timescale = buf.getInt() & 0xffffffffL;
+            long duration = version == 1 ? buf.getLong() : buf.getInt() & 0xffffffffL;
+            return timescale == 0 ? -1 : duration * 1000 / timescale;
+        }
+        return -1;
     }
 
     private static String mode(String mode) {

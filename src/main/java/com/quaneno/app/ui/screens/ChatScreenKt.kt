@@ -98,6 +98,8 @@ fun SharedTransitionScope.ChatScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Recording is capped at 60 seconds until the stored preference arrives.
     val maxAudioRecordingSeconds by preferences.maxAudioRecordingSeconds.collectAsState(initial = 60)
+    // Recordings over the size limit from config (10 MB until it arrives) are not uploaded.
+    val maxAudioFileMb by preferences.maxAudioFileMb.collectAsState(initial = 10)
     // No stored locale counts as Arabic, the initial value here.
     val localeTag = preferences.localeTag.collectAsState(initial = "ar").value ?: "ar"
     val messageTextStyle = MaterialTheme.typography.bodyLarge.merge(
@@ -155,8 +157,8 @@ fun SharedTransitionScope.ChatScreen(
     }
     val speechLanguageCode = remember(localeTag) { speechLanguageCodeForLocale(localeTag) }
 
-    DisposableEffect(Unit) {
-        onDispose { audioRecordingController.release() }
+    DisposableEffect(audioRecordingController) {
+        AudioRecordingDisposable(audioRecordingController)
     }
 
     val density = LocalDensity.current
@@ -250,7 +252,8 @@ fun SharedTransitionScope.ChatScreen(
             }
         }
     }
-    val voiceUiState by remember {
+    // Keyed by the controller, which a new max-duration setting replaces.
+    val voiceUiState by remember(audioRecordingController) {
         derivedStateOf {
             when (audioRecordingController.state) {
                 RecordingState.Idle -> VoiceUiState.Idle
@@ -264,7 +267,7 @@ fun SharedTransitionScope.ChatScreen(
     }
     // Voice input is offered only while the controller is Idle, the device is online and no send
     // or generation is running.
-    val voiceEnabled by remember {
+    val voiceEnabled by remember(audioRecordingController) {
         derivedStateOf {
             isOnline && !composerState.showStop && !uiState.sending &&
                 audioRecordingController.state == RecordingState.Idle
@@ -441,6 +444,14 @@ fun SharedTransitionScope.ChatScreen(
         if (file == null) {
             scope.launch {
                 snackbarHostState.showSnackbar(ctx.resources.getString(R.string.voice_error_recording_stop))
+            }
+            audioRecordingController.cleanup()
+            audioRecordingController.reset()
+            return
+        }
+        if (file.length() > maxAudioFileMb * 1024L * 1024L) {
+            scope.launch {
+                snackbarHostState.showSnackbar(ctx.resources.getString(R.string.voice_error_too_large, maxAudioFileMb))
             }
             audioRecordingController.cleanup()
             audioRecordingController.reset()
