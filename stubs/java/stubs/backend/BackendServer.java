@@ -10,14 +10,13 @@
 //   ResetPasswordRequest           {"token": str, "new_password": str}
 //   ResetPasswordCodeRequest       {"email": str, "code": str, "new_password": str}
 //   StudentProgressResponse        GET books/{bookId}/progress
-//     {"book_id": str, "total_topics": int, "active_count": int,
+//     {"book_id": str,
 //      "chapters": [ {"chapter_id": str,                                  <- ChapterProgressDto
 //                     "topics": [ {"topic_id": str, "mastery_level": str?, <- TopicMasteryInfoDto
 //                                  "created_at": str?, "status_label": str, "status_color": str,
 //                                  "memory_content": str?, "study_reference": str?, "is_active": bool} ]} ]}
 //   TopicDetailResponse            GET topics/{topicId}/detail
-//     {"id": str, "topic_number": int, "title": str, "description": str?, "type": str, "pages": str?,
-//      "is_active": bool,
+//     {"id": str, "title": str, "description": str?, "type": str?, "pages": str?,
 //      "book": {"id": str, "title": str},                                   <- BookInfoDto
 //      "chapter": {"id": str, "title": str, "pages": str?},                 <- ChapterInfoDto
 //      "mastery": null | {"mastery_level": str?, "created_at": str?,        <- TopicMasteryDetailDto
@@ -26,9 +25,10 @@
 //   mastery_level is one of beginner, developing, good, very_good, excellent, or null (not started).
 // Other choices: BookDto string fields that are null in the data file are sent as "" (the app declares them
 // non-null); NDJSON lines leave out null fields (the app calls asString on any key present); an unverified
-// account gets a LoginResponse with empty tokens; unknown request ids in chat/requests/{id} answer
-// status "notfound"; chat turns are charged up front and refunded when cancelled, and a cancelled turn's
-// stream still ends with a done line (the text streamed so far, the refunded balance, "cancelled": true).
+// account gets a LoginResponse with empty tokens; auth/refresh keeps the refresh token (no rotation);
+// unknown request ids in chat/requests/{id} answer status "notfound"; chat turns are charged up front and
+// refunded when cancelled, and a cancelled turn's stream still ends with a done line (the text streamed so
+// far, the refunded balance, "cancelled": true).
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -145,6 +145,7 @@ public final class BackendServer {
         return t;
     });
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>(); // "METHOD path" -> requests
 
     // In-memory state, guarded by this.
     final Map<String, Account> accountsById = new HashMap<>();
@@ -158,6 +159,7 @@ public final class BackendServer {
     private final Map<String, Expiring> deletionTokens = new HashMap<>();   // token -> user id
     private final Set<String> usedRedeemCodes = new LinkedHashSet<>();
     private int minAndroidVersionCode = 1;
+    private volatile boolean booksWithdrawn;
 
     private BackendServer(String host, int port, Catalog catalog) throws IOException {
         this.catalog = catalog;
@@ -218,6 +220,9 @@ public final class BackendServer {
         return issueTokens(existing(email));
     }
 
+    /** The account's user id, as LoginResponse.user.id carries it. */
+    public synchronized String userId(String email) { return existing(email).id; }
+
     public synchronized void setCredits(String email, int credits) { existing(email).credits = credits; }
 
     public synchronized int credits(String email) { return existing(email).credits; }
@@ -238,7 +243,13 @@ public final class BackendServer {
         accessTokens.replaceAll((k, t) -> new AccessToken(t.userId(), t.expiresAt(), t.refresh(), true));
     }
 
+    /** How many requests reached "METHOD path" (e.g. "POST auth/login"), answered or refused. */
+    public int requests(String methodAndPath) { return requestCounts.getOrDefault(methodAndPath, 0); }
+
     public synchronized void setMinAndroidVersionCode(int code) { minAndroidVersionCode = code; }
+
+    /** Withdraws every book from GET books (an empty shelf), or lists them again. */
+    public void setBooksWithdrawn(boolean withdrawn) { booksWithdrawn = withdrawn; }
 
     /** Pause between streamed delta lines (default 20 ms). */
     public void setStreamDelayMillis(int ms) { chat.streamDelayMs = ms; }
@@ -249,7 +260,7 @@ public final class BackendServer {
         route("GET", "config", r -> config());
         route("GET", "models", r -> { r.user(); return catalog.models; });
         route("GET", "grades", r -> { r.user(); return catalog.grades; });
-        route("GET", "books", r -> { r.user(); return catalog.books.stream().map(Catalog::bookDto).toList(); });
+        route("GET", "books", r -> { r.user(); return booksWithdrawn ? List.of() : catalog.books.stream().map(Catalog::bookDto).toList(); });
         route("GET", "books/help", r -> { r.user(); return Catalog.bookDto(catalog.helpBook); });
         route("GET", "books/{id}", r -> { r.user(); return Catalog.bookDto(book(r.var(0))); });
         route("GET", "books/{id}/structure", r -> { r.user(); return Catalog.structure(book(r.var(0))); });
@@ -299,6 +310,7 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         String[] segs = path.split("/");
         int status = 200;
+        requestCounts.merge(method + " " + path, 1, Integer::sum);
         try {
             boolean pathKnown = false;
             for (Route route : routes) {
@@ -589,13 +601,18 @@ public final class BackendServer {
         accessTokens.values().removeIf(t -> t.userId().equals(a.id));
     }
 
+    /**
+     * A new access token for the same refresh token, which stays valid: the app refreshes from
+     * several calls at once (withAuthRetry in each), all with the one stored refresh token.
+     */
     private synchronized Object refresh(Req r) throws IOException {
         String token = Json.required(r.body(), "refresh_token");
         String userId = refreshTokens.get(token);
         Account a = userId == null ? null : accountsById.get(userId);
         if (a == null) throw ApiError.unauthorized("invalid_refresh_token", "Session expired; sign in again", "انتهت الجلسة، سجّل الدخول مجدداً");
-        revokeRefresh(token);
-        return loginResponse(a);
+        String access = randomToken("at_");
+        accessTokens.put(access, new AccessToken(a.id, System.currentTimeMillis() + ACCESS_TTL_SECONDS * 1000, token, false));
+        return Json.obj("access_token", access, "refresh_token", token, "expires_in", ACCESS_TTL_SECONDS, "user", userJson(a));
     }
 
     private synchronized Object logout(Req r) throws IOException {
