@@ -76,11 +76,20 @@ class ProgressTest {
         c.inputStream.use { it.readBytes() }
     }
 
+    /** Starts MainActivity and opens the book's progress the way a student does: class, book, its chat, the progress icon. */
+    private fun openProgress() {
+        backend.launch()
+        click(hasText("Grade 7"))
+        click(hasText("Mathematics 7"))
+        click(hasContentDescription(text(R.string.cd_notebook)))
+        waitFor("Integers")
+    }
+
     /**
-     * Starts MainActivity and shows the app's nav graph (AppNavHost) in it with a nav
-     * controller the test holds, then opens the book's progress the way the chat screen does.
+     * Starts MainActivity and shows the app's nav graph (AppNavHost) in it with a nav controller
+     * the test holds, for routes no screen offers (ids the server does not know).
      */
-    private fun openProgress(): NavHostController {
+    private fun openGraph(): NavHostController {
         val scenario = backend.launch()
         lateinit var nav: NavHostController
         scenario.onActivity { activity ->
@@ -92,9 +101,6 @@ class ProgressTest {
             }
         }
         compose.waitForIdle()
-        compose.runOnUiThread { nav.navigate("progress/$MATH/${URLEncoder.encode("Mathematics 7", "UTF-8")}") }
-        waitFor("Mathematics 7")
-        waitFor("Integers")
         return nav
     }
 
@@ -139,7 +145,7 @@ class ProgressTest {
         waitFor(text(R.string.progress_edit_active_count, 3, 6))
 
         click(hasText(text(R.string.save)))
-        waitFor("Mathematics 7")
+        waitGone(text(R.string.progress_clear_all))
         waitFor("Integers")
         assertTrue(!shown(hasText("Fractions")))
 
@@ -148,41 +154,28 @@ class ProgressTest {
         click(hasText(text(R.string.progress_select_all)))
         waitFor(text(R.string.progress_edit_active_count, 6, 6))
         click(hasContentDescription(text(R.string.progress_edit_cancel)))
-        waitFor("Mathematics 7")
+        waitGone(text(R.string.progress_select_all))
         assertTrue(shown(hasText("Integers")) && !shown(hasText("Fractions")))
     }
 
     @Test
     fun aTopicActionStartsTheBookChatAfterConfirming() {
         chat("Tell me about Adding integers")
-        val nav = openProgress()
+        openProgress()
         click(hasText("Integers"))
         click(hasText("Adding integers"))
         waitFor(text(R.string.topic_detail_title))
         waitFor(text(R.string.mastery_level_beginner))
 
-        // The chat route is another piece's; until it is in the graph, a blank destination with
-        // the same pattern stands in, so the navigation can land.
         val message = "Give me an exam on \"Adding integers\"."
-        compose.runOnUiThread {
-            val probe = "chat/$MATH?mode=test&initialMessage=x"
-            if (nav.graph.matchRouteComprehensive(probe, true, false, nav.graph) == null) {
-                nav.graph.addDestination(
-                    nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
-                        .apply { route = "chat/{bookId}?mode={mode}&initialMessage={initialMessage}" },
-                )
-            }
-        }
         compose.onNode(hasText(text(R.string.topic_create_test))).performScrollTo().performClick()
         waitFor(text(R.string.topic_confirm_send_title))
         assertTrue(shown(hasText(message)))
         click(hasText(text(R.string.topic_confirm_send)))
 
-        compose.waitUntil(10_000) { nav.currentBackStackEntry?.destination?.route?.startsWith("chat/") == true }
-        val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals(MATH, args.getString("bookId"))
-        assertEquals("test", args.getString("mode"))
-        assertEquals(message, URLDecoder.decode(args.getString("initialMessage"), "UTF-8"))
+        // The book's chat opens in test mode and sends the topic's message as its first turn.
+        waitFor(text(R.string.mode_test_switched))
+        waitFor(message)
     }
 
     @Test
@@ -192,12 +185,12 @@ class ProgressTest {
         waitFor(text(R.string.progress_info_edit_title))
         click(hasContentDescription(text(R.string.cd_back)))
         waitGone(text(R.string.progress_info_edit_title))
-        waitFor("Mathematics 7")
+        waitFor("Integers")
     }
 
     @Test
     fun aBookOrTopicTheServerDoesNotKnowShowsTheErrorState() {
-        val nav = openProgress()
+        val nav = openGraph()
         compose.runOnUiThread { nav.navigate("topic/00000000-0000-0000-0000-000000000000") }
         waitFor(text(R.string.topic_detail_title))
         waitFor(text(R.string.progress_error_title))
