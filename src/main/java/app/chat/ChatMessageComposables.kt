@@ -136,6 +136,8 @@ fun ExamStructuredContent(
         examData.value = try {
             Gson().fromJson(structuredContent, ExamData::class.java)
         } catch (e: Exception) {
+            // ChatExamLambda case 0 is the compiled copy of this parse.
+            android.util.Log.e("ChatExamCard", "Failed to parse exam for messageId=$messageId", e)
             parseError.value = true
             null
         }

@@ -665,42 +665,40 @@ fun SharedTransitionScope.ChatScreen(
         { previewImageId = null }
     )
 
-    // The exam sheet (ExamScreen) is not written yet: ChatExamOverlay.kt waits for it, and this
-    // call with it.
-    // ChatExamOverlay(
-    //     openExamMessageId,
-    //     messages,
-    //     examDrafts,
-    //     { examMessageId, questionId, answer ->
-    //         viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
-    //     },
-    //     { viewModel.closeExam() },
-    //     { activeExamMessageId, answers ->
-    //         val examPayload = JsonObject().apply {
-    //             addProperty("type", "exam_solution_submitted")
-    //             addProperty("examMessageId", activeExamMessageId)
-    //             add(
-    //                 "answers",
-    //                 JsonArray().apply {
-    //                     answers.forEach { (questionId, answer) ->
-    //                         add(
-    //                             JsonObject().apply {
-    //                                 addProperty("questionId", questionId)
-    //                                 addProperty("answer", answer)
-    //                             }
-    //                         )
-    //                     }
-    //                 }
-    //             )
-    //         }
-    //         val content = ctx.resources.getString(R.string.exam_submission_message)
-    //         viewModel.sendExamSubmission(content, examPayload, isOnline, creditsBalance, creditCost)
-    //         sentTurnCount += 1
-    //         userScrolledAway = false
-    //         // The draft is dropped only after the submission is handed to the view model, and then
-    //         // the overlay closes.
-    //         viewModel.clearExamDraft(activeExamMessageId)
-    //         viewModel.closeExam()
-    //     }
-    // )
+    ChatExamOverlay(
+        openExamMessageId,
+        messages,
+        examDrafts,
+        { examMessageId, questionId, answer ->
+            viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
+        },
+        { viewModel.closeExam() },
+        { activeExamMessageId, answers ->
+            val examPayload = JsonObject().apply {
+                addProperty("type", "exam_solution_submitted")
+                addProperty("examMessageId", activeExamMessageId)
+                add(
+                    "answers",
+                    JsonArray().apply {
+                        answers.forEach { (questionId, answer) ->
+                            add(
+                                JsonObject().apply {
+                                    addProperty("questionId", questionId)
+                                    addProperty("answer", answer)
+                                }
+                            )
+                        }
+                    }
+                )
+            }
+            val content = ctx.resources.getString(R.string.exam_submission_message)
+            viewModel.sendExamSubmission(content, examPayload, isOnline, creditsBalance, creditCost)
+            sentTurnCount += 1
+            userScrolledAway = false
+            // The draft is dropped only after the submission is handed to the view model, and then
+            // the overlay closes.
+            viewModel.clearExamDraft(activeExamMessageId)
+            viewModel.closeExam()
+        }
+    )
 }

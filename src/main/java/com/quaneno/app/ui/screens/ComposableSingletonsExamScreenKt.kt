@@ -1,6 +1,9 @@
 package com.quaneno.app.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +21,7 @@ internal object ComposableSingletonsExamScreenKt {
     }
 
     val backIcon: @Composable () -> Unit = {
-        Icon(mb.d_2.s(), stringResource(R.string.back))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
     }
 
     /**
@@ -34,7 +37,7 @@ internal object ComposableSingletonsExamScreenKt {
      * text.
      */
     val correctAnswersIcon: @Composable () -> Unit = {
-        Icon(sb.y_2.j(), stringResource(R.string.exam_correct_my_answers))
+        Icon(Icons.Filled.CheckCircle, stringResource(R.string.exam_correct_my_answers))
     }
 
     val exitDialogContinueText: @Composable RowScope.() -> Unit = {

@@ -83,13 +83,11 @@ internal fun QuestionCard(
             }
             SmartExamText(
                 text = displayText,
-                tag = "exam_${examId}_q_${question.id}",
+                key = "exam_${examId}_q_${question.id}",
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.onSurface,
-                minHeightDp = 60,
-                compact = false,
-                transparentBackground = true
+                minHeight = 60f
             )
             when (question) {
                 is ExamQuestion.MultipleChoice -> MultipleChoiceQuestion(question, examId, answered, answer, onAnswer)
@@ -176,7 +174,7 @@ private fun MultipleChoiceQuestion(
                         OptionLetterBadge(option.id, isSelected)
                         SmartExamText(
                             text = option.text,
-                            tag = "exam_${examId}_opt_${question.id}_${option.id}",
+                            key = "exam_${examId}_opt_${question.id}_${option.id}",
                             modifier = Modifier.weight(1f),
                             style = MaterialTheme.typography.bodyMedium,
                             color = if (isSelected) {
@@ -184,9 +182,7 @@ private fun MultipleChoiceQuestion(
                             } else {
                                 MaterialTheme.colorScheme.onSurface
                             },
-                            minHeightDp = 32,
-                            compact = true,
-                            transparentBackground = true
+                            minHeight = 32f
                         )
                     }
                 }
