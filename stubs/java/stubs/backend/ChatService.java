@@ -396,11 +396,27 @@ final class ChatService {
                 "options", options);
     }
 
+    /**
+     * The exam an exam_solution_submitted names. The app keys its messages by ids of its own, not the
+     * assistant_message_id the stream gives: an id the stand-in never gave names the latest exam set
+     * in the request's session.
+     */
+    private Exam examFor(String examId, String sessionId) {
+        if (examId == null) return null;
+        Exam exam = exams.get(examId);
+        Session session = exam == null && sessionId != null ? sessions.get(sessionId) : null;
+        for (int i = session == null ? -1 : session.messages.size() - 1; i >= 0 && exam == null; i--) {
+            JsonObject set = Json.objOrNull(session.messages.get(i), "structured_content");
+            if (set != null && "exam_generated".equals(Json.str(set, "type"))) exam = exams.get(Json.str(session.messages.get(i), "id"));
+        }
+        return exam;
+    }
+
     private Reply grade(Input in, String photo) {
         Account u = in.user();
         JsonObject sc = in.structured();
         String examId = Json.str(sc, "examMessageId");
-        Exam exam = examId == null ? null : exams.get(examId);
+        Exam exam = examFor(examId, in.sessionId());
         if (exam == null || !exam.userId().equals(u.id)) throw ApiError.notFound("exam_not_found", "Exam not found", "الامتحان غير موجود");
         if (exam.submitted()[0]) throw ApiError.conflict("exam_already_submitted", "This exam was already submitted", "تم تسليم هذا الامتحان من قبل");
         Map<String, String> answers = new HashMap<>();
@@ -421,7 +437,7 @@ final class ChatService {
             boolean right = isRight(q, given);
             if (right) score++;
             marks.add(new boolean[]{right});
-            lines.append("\n").append(++n).append(". ")
+            lines.append("\nQuestion ").append(++n).append(": ")
                     .append(right ? "correct" : (given.isBlank() ? "not answered" : "wrong") + " - answer: " + q.answerText());
             results.add(Json.obj("questionId", q.id(), "answer", given, "correct", right, "expected", q.answerText()));
         }

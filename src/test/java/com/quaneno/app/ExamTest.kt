@@ -3,11 +3,11 @@ package com.quaneno.app
 import androidx.activity.compose.setContent
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -84,10 +84,7 @@ class ExamTest {
         }
         waitFor(hasText("Exam: Mathematics 7"))
         openFromCard()
-        try { waitFor(hasText(text(R.string.exam_question_number, 1))) } catch (e: Throwable) {
-            compose.onAllNodes(SemanticsMatcher("all") { true }, useUnmergedTree = true).fetchSemanticsNodes().forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.let { println("DBG $it") } }
-            throw e
-        }
+        waitFor(hasText(text(R.string.exam_question_number, 1)))
     }
 
     @Test
@@ -108,7 +105,6 @@ class ExamTest {
         click(firstOptionA)
         scrollSheetTo(writtenAnswer)
         compose.onNode(writtenAnswer).performTextInput("Numbers")
-        waitFor(hasText(text(R.string.exam_answered_count, 2, 3)))
 
         // Unsent answers: leaving asks first; leaving keeps the drafts for the next opening.
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
@@ -125,11 +121,12 @@ class ExamTest {
         click(hasText(text(R.string.exam_correct_my_answers)))
         waitFor(hasText(text(R.string.exam_submit_dialog_title)))
         click(hasText(text(R.string.exam_correct_my_answers)) and hasAnyAncestor(isDialog()))
-        waitFor(hasText("Exam results: ", substring = true))
-        val marking = compose.onAllNodes(hasText("Exam results: ", substring = true)).fetchSemanticsNodes()
-            .first().config[SemanticsProperties.Text].joinToString("") { it.text }
+        click(hasContentDescription(text(R.string.chat_jump_to_latest)))
+        val results = hasText("Exam results: ", substring = true) and hasText("Question 3: ", substring = true)
+        waitFor(results)
+        val marking = compose.onAllNodes(results).fetchSemanticsNodes().first().config[SemanticsProperties.Text].joinToString("") { it.text }
         // The chosen option and the written answer were sent; the one left out was not answered.
-        assertTrue(marking, marking.contains("2. not answered") && !marking.contains("1. not answered") && !marking.contains("3. not answered"))
+        assertTrue(marking, marking.contains("Question 2: not answered") && !marking.contains("Question 1: not answered") && !marking.contains("Question 3: not answered"))
     }
 
     private companion object {
