@@ -4,6 +4,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -127,6 +128,8 @@ class ExamTest {
         val marking = compose.onAllNodes(results).fetchSemanticsNodes().first().config[SemanticsProperties.Text].joinToString("") { it.text }
         // The chosen option and the written answer were sent; the one left out was not answered.
         assertTrue(marking, marking.contains("Question 2: not answered") && !marking.contains("Question 1: not answered") && !marking.contains("Question 3: not answered"))
+        // A sent exam does not open for answering again.
+        compose.onAllNodes(hasText(text(R.string.exam_view_test)))[0].assertIsNotEnabled()
     }
 
     private companion object {
