@@ -159,10 +159,9 @@ class ChatMediaTest {
                 request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)
             )
         }
-        compose.waitForIdle()
-        assertTrue(compose.onAllNodes(hasContentDescription(text(R.string.cd_stop_recording))).fetchSemanticsNodes().isEmpty())
-        assertTrue(compose.onAllNodes(hasText(text(R.string.voice_permission_title))).fetchSemanticsNodes().isEmpty())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.voice_permission_title))).fetchSemanticsNodes().isEmpty() }
         waitForIcon(text(R.string.cd_voice))
+        assertTrue(compose.onAllNodes(hasContentDescription(text(R.string.cd_stop_recording))).fetchSemanticsNodes().isEmpty())
         assertTrue(recordings().isEmpty())
     }
 }

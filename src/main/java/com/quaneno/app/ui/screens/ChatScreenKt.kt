@@ -252,7 +252,8 @@ fun SharedTransitionScope.ChatScreen(
             }
         }
     }
-    // Keyed by the controller, which a new max-duration setting replaces.
+    // Keyed by the controller, which a new max-duration setting replaces (and below by isOnline, a
+    // plain value that derivedStateOf cannot observe).
     val voiceUiState by remember(audioRecordingController) {
         derivedStateOf {
             when (audioRecordingController.state) {
@@ -267,7 +268,7 @@ fun SharedTransitionScope.ChatScreen(
     }
     // Voice input is offered only while the controller is Idle, the device is online and no send
     // or generation is running.
-    val voiceEnabled by remember(audioRecordingController) {
+    val voiceEnabled by remember(audioRecordingController, isOnline) {
         derivedStateOf {
             isOnline && !composerState.showStop && !uiState.sending &&
                 audioRecordingController.state == RecordingState.Idle
