@@ -226,7 +226,7 @@ fun SharedTransitionScope.ChatScreen(
         viewModel::markInitialMessageSent
     )
 
-    val composerState by remember {
+    val composerState by remember(isOnline) {
         derivedStateOf {
             ComposerUiState(
                 uiState.composer,
