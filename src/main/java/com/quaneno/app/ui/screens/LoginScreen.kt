@@ -136,12 +136,7 @@ fun LoginScreen(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
                 IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    Icon(
-                        if (passwordVisible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-                        contentDescription = stringResource(
-                            if (passwordVisible) R.string.auth_hide_password else R.string.auth_show_password,
-                        ),
-                    )
+                    passwordVisibilityIcon(passwordVisible)
                 }
             },
         )
@@ -256,4 +251,13 @@ internal fun AuthLanguageSwitch() {
             label = { Text(stringResource(R.string.settings_language_en)) },
         )
     }
+}
+
+/** The show/hide icon of a password field, named for what a tap does. */
+@Composable
+internal fun passwordVisibilityIcon(visible: Boolean) {
+    Icon(
+        if (visible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
+        contentDescription = stringResource(if (visible) R.string.auth_hide_password else R.string.auth_show_password),
+    )
 }

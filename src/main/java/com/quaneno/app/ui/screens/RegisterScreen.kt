@@ -13,14 +13,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -132,7 +128,7 @@ fun RegisterScreen(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
                 IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    visibilityIcon(passwordVisible)
+                    passwordVisibilityIcon(passwordVisible)
                 }
             },
         )
@@ -151,7 +147,7 @@ fun RegisterScreen(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
                 IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
-                    visibilityIcon(confirmPasswordVisible)
+                    passwordVisibilityIcon(confirmPasswordVisible)
                 }
             },
         )
@@ -191,15 +187,6 @@ fun RegisterScreen(
             backToSignInButton()
         }
     }
-}
-
-/** The show/hide icon of a password field, named for what a tap does. */
-@Composable
-private fun visibilityIcon(visible: Boolean) {
-    Icon(
-        if (visible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-        contentDescription = stringResource(if (visible) R.string.auth_hide_password else R.string.auth_show_password),
-    )
 }
 
 /** A consent checkbox with its text. */

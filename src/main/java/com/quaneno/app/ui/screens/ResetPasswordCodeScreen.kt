@@ -12,12 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -152,7 +148,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
                 IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    visibilityIcon(passwordVisible)
+                    passwordVisibilityIcon(passwordVisible)
                 }
             },
         )
@@ -170,7 +166,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             trailingIcon = {
                 IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
-                    visibilityIcon(confirmPasswordVisible)
+                    passwordVisibilityIcon(confirmPasswordVisible)
                 }
             },
         )
@@ -197,15 +193,6 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
             backToLoginButton()
         }
     }
-}
-
-/** The show/hide icon of a password field, named for what a tap does. */
-@Composable
-private fun visibilityIcon(visible: Boolean) {
-    Icon(
-        if (visible) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-        contentDescription = stringResource(if (visible) R.string.auth_hide_password else R.string.auth_show_password),
-    )
 }
 
 /**
