@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -163,7 +165,7 @@ class ChatTest {
     }
 
     @Test
-    fun theModeGoesWithTheNextMessageAndItsNoteShows() {
+    fun theModeGoesWithTheNextMessageItsNoteShowsAndTheModesInfoOpens() {
         backend.signIn()
         backend.launch()
         openChat()
@@ -177,6 +179,10 @@ class ChatTest {
         compose.mainClock.autoAdvance = true
         send("the first rule")
         waitForReply("the first rule", mode = "memorize")
+        // The info button ahead of the chips opens the modes' explanations.
+        compose.onAllNodes(hasClickAction() and hasParent(hasContentDescription("Learning mode selector")))[0].performClick()
+        waitFor(text(R.string.mode_info_title))
+        waitFor(text(R.string.mode_info_chat_title))
     }
 
     @Test
