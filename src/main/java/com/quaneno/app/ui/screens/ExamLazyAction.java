@@ -6,23 +6,25 @@ import com.quaneno.app.ui.viewmodels.ExamViewModel;
  * Defers one of two exit handlers over the same three captured values. caseIndex 0 picks
  * onExitRequestedAction, and any other value, negatives included, picks onExitRequested.
  */
-public final class ExamLazyAction implements ka.a_2 {
+public final class ExamLazyAction implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final ExamViewModel viewModel;
-    public final ka.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int caseIndex;
 
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return ExamScreenKt.onExitRequestedAction(this.flag, this.viewModel, this.action);
+                ExamScreenKt.onExitRequestedAction(this.flag, this.viewModel, this.action);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ExamScreenKt.onExitRequested(this.flag, this.viewModel, this.action);
+                ExamScreenKt.onExitRequested(this.flag, this.viewModel, this.action);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ExamLazyAction(boolean flag, ExamViewModel viewModel, ka.a_2 action, int caseIndex) {
+    public ExamLazyAction(boolean flag, ExamViewModel viewModel, kotlin.jvm.functions.Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
         this.viewModel = viewModel;

@@ -67,7 +67,7 @@ fun ExamScreen(
     val hasUnsentAnswers = !isSubmitted && currentAnswers.isNotEmpty()
     val submitConfirm = remember(messageId) { mutableStateOf(false) }
 
-    BackHandler { onExitRequested(hasUnsentAnswers, viewModel, onExit) }
+    BackHandler { ExamLazyAction(hasUnsentAnswers, viewModel, onExit, 0).invoke() }
 
     Scaffold(
         topBar = {
@@ -75,7 +75,7 @@ fun ExamScreen(
                 title = ComposableSingletonsExamScreenKt.topBarTitle,
                 navigationIcon = {
                     IconButton(
-                        onClick = { onExitRequested(hasUnsentAnswers, viewModel, onExit) },
+                        onClick = { ExamLazyAction(hasUnsentAnswers, viewModel, onExit, 1).invoke() },
                         content = ComposableSingletonsExamScreenKt.backIcon,
                     )
                 },
@@ -118,14 +118,14 @@ fun ExamScreen(
 
     if (uiState.showExitDialog) {
         AlertDialog(
-            onDismissRequest = { dismissExitDialog(viewModel) },
+            onDismissRequest = { ExamScreenAction(viewModel, 0).invoke() },
             title = ComposableSingletonsExamScreenKt.exitDialogTitle,
             text = ComposableSingletonsExamScreenKt.exitDialogMessage,
             confirmButton = {
                 TextButton(onClick = { confirmExit(viewModel, onExit) }, content = ComposableSingletonsExamScreenKt.exitDialogExitText)
             },
             dismissButton = {
-                TextButton(onClick = { closeExitDialog(viewModel) }, content = ComposableSingletonsExamScreenKt.exitDialogContinueText)
+                TextButton(onClick = { ExamScreenAction(viewModel, 1).invoke() }, content = ComposableSingletonsExamScreenKt.exitDialogContinueText)
             },
         )
     }
@@ -170,6 +170,10 @@ internal fun ExamProgressBar(answered: Int, total: Int) {
 internal fun onExitRequested(hasUnsentAnswers: Boolean, viewModel: ExamViewModel, onExit: () -> Unit) {
     if (hasUnsentAnswers) viewModel.showExitDialog() else onExit()
 }
+
+/** The system back and the top bar's back button take the same path. */
+internal fun onExitRequestedAction(hasUnsentAnswers: Boolean, viewModel: ExamViewModel, onExit: () -> Unit) =
+    onExitRequested(hasUnsentAnswers, viewModel, onExit)
 
 internal fun confirmExit(viewModel: ExamViewModel, onExit: () -> Unit) {
     viewModel.hideExitDialog()

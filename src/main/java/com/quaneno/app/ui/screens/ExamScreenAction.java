@@ -2,9 +2,9 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.ExamViewModel;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ExamScreenAction implements Action {
+public final class ExamScreenAction implements Function0 {
     // Selects which exit-dialog callback this instance runs.
     public final int mode;
     public final ExamViewModel viewModel;
@@ -18,8 +18,8 @@ public final class ExamScreenAction implements Action {
     public final Object invoke() {
         // Mode 0 dismisses the exit dialog. Every other value closes it.
         switch (mode) {
-            case 0: return ExamScreenKt.dismissExitDialog(viewModel);
-            default: return ExamScreenKt.closeExitDialog(viewModel);
+            case 0: ExamScreenKt.dismissExitDialog(viewModel); return kotlin.Unit.INSTANCE;
+            default: ExamScreenKt.closeExitDialog(viewModel); return kotlin.Unit.INSTANCE;
         }
     }
 }
