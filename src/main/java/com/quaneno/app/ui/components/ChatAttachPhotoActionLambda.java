@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.components;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 confirms and any other value dismisses. Both receive the same action and state.
  */
-public final class ChatAttachPhotoActionLambda implements ka.a_2 {
+public final class ChatAttachPhotoActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ka.a_2 action;
-    public final e1_2 state;
+    public final kotlin.jvm.functions.Function0 action;
+    public final MutableState state;
 
-    public ChatAttachPhotoActionLambda(ka.a_2 action, e1_2 state, int kind) {
+    public ChatAttachPhotoActionLambda(kotlin.jvm.functions.Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -20,9 +20,11 @@ public final class ChatAttachPhotoActionLambda implements ka.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatAttachPhotoButtonKt.onAttachPhotoConfirm(this.action, this.state);
+                ChatAttachPhotoButtonKt.onAttachPhotoConfirm(this.action, this.state);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ChatAttachPhotoButtonKt.onAttachPhotoDismiss(this.action, this.state);
+                ChatAttachPhotoButtonKt.onAttachPhotoDismiss(this.action, this.state);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -41,7 +41,7 @@ fun ChatAttachPhotoButton(
   val colorScheme = MaterialTheme.colorScheme
   Box(modifier = modifier, contentAlignment = Alignment.Center) {
     IconButton(
-      onClick = { expandMenu(expanded) },
+      onClick = { MenuActionLambda(expanded, 0).invoke() },
       modifier = Modifier.size(48.dp),
       enabled = enabled,
       colors = IconButtonDefaults.iconButtonColors(
@@ -56,7 +56,7 @@ fun ChatAttachPhotoButton(
     // Declared inside the same Box as the button, so the menu is anchored to it.
     DropdownMenu(
       expanded = isMenuExpanded(expanded),
-      onDismissRequest = { collapseMenu(expanded) },
+      onDismissRequest = { MenuActionLambda(expanded, 1).invoke() },
     ) {
       buildMenuItems(
         onCameraClick = onCameraClick,
@@ -79,11 +79,11 @@ private fun setMenuExpanded(
   state.value = value
 }
 
-private fun expandMenu(state: MutableState<Boolean>) {
+internal fun expandMenu(state: MutableState<Boolean>) {
   setMenuExpanded(state, true)
 }
 
-private fun collapseMenu(state: MutableState<Boolean>) {
+internal fun collapseMenu(state: MutableState<Boolean>) {
   setMenuExpanded(state, false)
 }
 
@@ -119,17 +119,17 @@ private fun buildMenuItems(
 ) {
   DropdownMenuItem(
     text = { menuItemText(cameraLabel) },
-    onClick = { dismissAndInvokeAction(onCameraClick, menuState) },
+    onClick = { ChatAttachPhotoActionLambda(onCameraClick, menuState, 0).invoke() },
     leadingIcon = { addPhotoAlternateIcon(iconTint) },
   )
   DropdownMenuItem(
     text = { menuItemText(galleryLabel) },
-    onClick = { dismissAndInvokeOption(onGalleryClick, menuState) },
+    onClick = { ChatAttachPhotoActionLambda(onGalleryClick, menuState, 1).invoke() },
     leadingIcon = { cameraAltIcon(iconTint) },
   )
 }
 
-private fun dismissAndInvokeAction(
+internal fun onAttachPhotoConfirm(
   action: () -> Unit,
   menuState: MutableState<Boolean>,
 ) {
@@ -140,9 +140,9 @@ private fun dismissAndInvokeAction(
 }
 
 /**
- * Same order as dismissAndInvokeAction: collapse, then run the action.
+ * Same order as onAttachPhotoConfirm: collapse, then run the action.
  */
-private fun dismissAndInvokeOption(
+internal fun onAttachPhotoDismiss(
   action: () -> Unit,
   menuState: MutableState<Boolean>,
 ) {

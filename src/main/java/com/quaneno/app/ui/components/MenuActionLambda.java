@@ -1,13 +1,13 @@
 package com.quaneno.app.ui.components;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 // Opens or closes the attach photo menu held in the given state.
-public final class MenuActionLambda implements ka.a_2 {
+public final class MenuActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e1_2 state;
+    public final MutableState state;
 
-    public MenuActionLambda(e1_2 state, int kind) {
+    public MenuActionLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -16,8 +16,8 @@ public final class MenuActionLambda implements ka.a_2 {
     public final Object invoke() {
         // Kind 0 expands the menu and any other kind collapses it. Both act on the same state.
         switch (kind) {
-            case 0: return ChatAttachPhotoButtonKt.expandMenu(this.state);
-            default: return ChatAttachPhotoButtonKt.collapseMenu(this.state);
+            case 0: ChatAttachPhotoButtonKt.expandMenu(this.state); return kotlin.Unit.INSTANCE;
+            default: ChatAttachPhotoButtonKt.collapseMenu(this.state); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,7 +53,7 @@ fun VoiceMicButton(
     val accent = if (hasFixedAccent(MaterialTheme.colorScheme)) FixedAccent else MaterialTheme.colorScheme.error
     // The scale stays at 1 unless listening, because the pulse target collapses to its starting
     // value.
-    val scale by rememberPulseScale(isListening, audioLevel)
+    val scale = rememberPulseScale(isListening, audioLevel)
 
     Box(
         contentAlignment = Alignment.Center,
@@ -64,7 +65,7 @@ fun VoiceMicButton(
             Surface(
                 modifier = Modifier
                     .size(6.dp + size + (4 * audioLevel).dp)
-                    .graphicsLayer { applyPulseScale(scale, this) },
+                    .graphicsLayer { VoiceMicButtonLambda(scale, 1).invoke(this) },
                 shape = CircleShape,
                 color = accent.copy(alpha = 0.08f * audioLevel + 0.16f),
             ) {}
@@ -74,7 +75,7 @@ fun VoiceMicButton(
             onClick = onClick,
             modifier = modifier
                 .size(size)
-                .graphicsLayer { applyPulseScale(scale, this) }
+                .graphicsLayer { VoiceMicButtonLambda(scale, 0).invoke(this) }
                 .semantics { setLabelSemantics(contentDescription, stateLabel, this) },
             enabled = enabled && !isProcessing,
             colors = IconButtonDefaults.iconButtonColors(
@@ -136,6 +137,12 @@ private fun applyPulseScale(scale: Float, graphicsLayerScope: GraphicsLayerScope
         scaleY = scale
     }
 }
+
+internal fun applyMicPulse(scale: State<Float>, graphicsLayerScope: GraphicsLayerScope) =
+    applyPulseScale(scale.value, graphicsLayerScope)
+
+internal fun applyMicHalo(scale: State<Float>, graphicsLayerScope: GraphicsLayerScope) =
+    applyPulseScale(scale.value, graphicsLayerScope)
 
 /**
  * Both labels are written onto the same semantics node as the button.

@@ -1,18 +1,19 @@
 package com.quaneno.app.ui.components;
 
-import c1.t2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 applies the pulse and any other value applies the halo. Both use the same owner, which is
- * given as q.c0_2 and held as t2.
+ * the pulse animation's State.
  */
-public final class VoiceMicButtonLambda implements l_2 {
+public final class VoiceMicButtonLambda implements Function1 {
     public final int kind;
-    public final t2 owner;
+    public final State owner;
 
-    public VoiceMicButtonLambda(q.c0_2 owner, int kind) {
+    public VoiceMicButtonLambda(State owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,9 +22,11 @@ public final class VoiceMicButtonLambda implements l_2 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return VoiceMicButtonKt.applyMicPulse(this.owner, (z1.z_2) arg);
+                VoiceMicButtonKt.applyMicPulse(this.owner, (GraphicsLayerScope) arg);
+                return kotlin.Unit.INSTANCE;
             default:
-                return VoiceMicButtonKt.applyMicHalo(this.owner, (z1.z_2) arg);
+                VoiceMicButtonKt.applyMicHalo(this.owner, (GraphicsLayerScope) arg);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

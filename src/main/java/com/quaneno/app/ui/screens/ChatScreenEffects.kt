@@ -3,6 +3,8 @@ package com.quaneno.app.ui.screens
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,11 +36,18 @@ internal fun ChatFlushMemoryOnLeaveEffect(
     // this composable, or the flush is cancelled. A change to isHelpChat also disposes the effect
     // and uses the old value.
     DisposableEffect(isHelpChat) {
-        onDispose {
-            if (!isHelpChat) {
-                scope.launch { onFlushMemoryOnLeave() }
-            }
-        }
+        ScreenEffectLambda(0, scope, onFlushMemoryOnLeave, isHelpChat).invoke(this) as DisposableEffectResult
+    }
+}
+
+internal fun chatFlushMemoryOnLeaveDisposable(
+    isHelpChat: Boolean,
+    scope: CoroutineScope,
+    onFlushMemoryOnLeave: suspend () -> Unit,
+    effectScope: DisposableEffectScope,
+): DisposableEffectResult = effectScope.onDispose {
+    if (!isHelpChat) {
+        scope.launch { onFlushMemoryOnLeave() }
     }
 }
 

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.util.Log
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -61,6 +62,22 @@ import kotlinx.coroutines.launch
 import network.rememberIsOnline
 
 private val TurnAnchorTopPadding = 16.dp
+
+/** The voice button's state, derived from the recording controller's. */
+internal fun controllerAction(controller: AudioRecordingController): VoiceUiState =
+    when (controller.state) {
+        RecordingState.Idle -> VoiceUiState.Idle
+        RecordingState.Recording -> VoiceUiState.Listening
+        RecordingState.Processing -> VoiceUiState.Processing
+        // An Error state is shown as Idle. Tapping the voice button in Error resets the
+        // controller rather than starting a recording.
+        RecordingState.Error -> VoiceUiState.Idle
+    }
+
+/** Opens the photo picker for images only. */
+internal fun launchRequestAction(galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>) {
+    galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+}
 
 /**
  * The chat with the teacher for one book (or the help chat): parameters in the order the nav graph
@@ -255,16 +272,7 @@ fun SharedTransitionScope.ChatScreen(
     // Keyed by the controller, which a new max-duration setting replaces (and below by isOnline, a
     // plain value that derivedStateOf cannot observe).
     val voiceUiState by remember(audioRecordingController) {
-        derivedStateOf {
-            when (audioRecordingController.state) {
-                RecordingState.Idle -> VoiceUiState.Idle
-                RecordingState.Recording -> VoiceUiState.Listening
-                RecordingState.Processing -> VoiceUiState.Processing
-                // An Error state is shown as Idle. Tapping the voice button in Error resets the
-                // controller rather than starting a recording.
-                RecordingState.Error -> VoiceUiState.Idle
-            }
-        }
+        derivedStateOf { ScreenViewModelAction(audioRecordingController, 1).invoke() as VoiceUiState }
     }
     // Voice input is offered only while the controller is Idle, the device is online and no send
     // or generation is running.
@@ -502,7 +510,7 @@ fun SharedTransitionScope.ChatScreen(
         }
 
     fun launchGallery() {
-        galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        ScreenViewModelAction(galleryLauncher, 0).invoke()
     }
 
     fun launchCamera() {

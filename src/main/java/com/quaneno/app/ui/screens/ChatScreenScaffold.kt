@@ -253,10 +253,10 @@ fun ChatScreenScaffold(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    messageListItems(
+                    ChatStateUpdater(
                         messages, uiState, showWelcome, isInternal, submittedExamIds, onOpenExam,
                         {}, textStyle, onImageClick, turnSpacerHeight,
-                    )
+                    ).invoke(this)
                 }
                 if (showJumpToLatest) {
                     SmallFloatingActionButton(
@@ -391,6 +391,15 @@ private fun LazyListScope.messageListItems(
     ) { index -> with(itemContent) { Content(index) } }
     item(key = "turn-spacer", contentType = "spacer") { turnBottomSpacer(turnSpacerHeight) }
 }
+
+/** The list's content lambda, with the LazyColumn's scope last. */
+internal fun messageListItems(
+    messages: List<MessageDto>, uiState: ChatUiState, showWelcome: Boolean, isInternal: Boolean,
+    submittedExamIds: Set<String>, onOpenExam: (String) -> Unit, onRendered: () -> Unit, textStyle: TextStyle,
+    onImageClick: (String) -> Unit, turnSpacerHeight: State<Dp>, scope: LazyListScope,
+) = scope.messageListItems(
+    messages, uiState, showWelcome, isInternal, submittedExamIds, onOpenExam, onRendered, textStyle, onImageClick, turnSpacerHeight,
+)
 
 private fun messageId(dto: MessageDto): String = dto.id
 

@@ -100,7 +100,7 @@ fun ExamScreen(
                     examId = messageId,
                     answered = isSubmitted,
                     answer = answers[question.id].orEmpty(),
-                    onAnswer = { answer -> onAnswerSelected(isSubmitted, onAnswerChanged, question.id, answer) },
+                    onAnswer = { answer -> ScreenEffectLambda(1, onAnswerChanged, question.id, isSubmitted).invoke(answer) },
                 )
             }
             if (!isSubmitted) {

@@ -196,12 +196,16 @@ fun LoginScreen(
     // Shown for a new Google user; the view model keeps the Google token until this closes.
     if (uiState.showConsentModal) {
         ConsentModal(
-            onDismiss = { viewModel.dismissConsentModal() },
+            onDismiss = { ScreenViewModelAction(viewModel, 2).invoke() },
             onConfirm = { ageConsent, privacyConsent ->
                 viewModel.confirmConsent(ageConsent, privacyConsent, context)
             },
         )
     }
+}
+
+internal fun dismissConsentAction(viewModel: LoginViewModel) {
+    viewModel.dismissConsentModal()
 }
 
 /** The activity behind a Compose context, which may be wrapped, or null if there is none. */

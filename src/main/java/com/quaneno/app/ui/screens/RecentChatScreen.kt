@@ -78,7 +78,7 @@ private fun buildScreenContent(
 ) {
     PullToRefreshBox(
         isRefreshing = uiState.value.isRefreshing,
-        onRefresh = { refreshAction(viewModel) },
+        onRefresh = { ScreenViewModelAction(viewModel, 3).invoke() },
         modifier = Modifier.fillMaxSize().padding(padding),
     ) {
         buildSessionsContent(uiState, onNewChat, onOpenSession)
@@ -154,6 +154,6 @@ private fun sessionKeyOf(session: RecentChatSessionDto): Any = session.sessionId
 
 private fun contentTypeOf(session: RecentChatSessionDto): Any = "session"
 
-private fun refreshAction(viewModel: RecentChatViewModel) {
+internal fun refreshAction(viewModel: RecentChatViewModel) {
     viewModel.refresh()
 }

@@ -86,13 +86,17 @@ fun ResetPasswordCodeScreen(
                 style = MaterialTheme.typography.bodyLarge,
             )
             Spacer(Modifier.height(20.dp))
-            Button(onClick = { viewModel.goToLogin() }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { ScreenViewModelAction(viewModel, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 goToLoginButton()
             }
         } else {
             resetForm(state, viewModel, onBack)
         }
     }
+}
+
+internal fun navigateToLoginAction(viewModel: ResetPasswordCodeViewModel) {
+    viewModel.goToLogin()
 }
 
 /** The form: email, code, new password and confirmation, submit, and back. */
