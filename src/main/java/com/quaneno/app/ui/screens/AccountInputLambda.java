@@ -2,13 +2,14 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.AccountViewModel;
 
-import ka.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * $r8$classId 0 sends the string to setRedeemCode. Any other value sends it to
  * onDeletePasswordChanged on the same view model.
  */
-public final class AccountInputLambda implements l_2 {
+public final class AccountInputLambda implements Function1 {
     public final int $r8$classId;
     public final AccountViewModel $viewModel;
 
@@ -22,9 +23,11 @@ public final class AccountInputLambda implements l_2 {
         int classId = this.$r8$classId;
         switch (classId) {
             case 0:
-                return AccountScreenKt.setRedeemCode(this.$viewModel, (String) arg1);
+                AccountScreenKt.setRedeemCode(this.$viewModel, (String) arg1);
+                return Unit.INSTANCE;
             default:
-                return AccountScreenKt.onDeletePasswordChanged(this.$viewModel, (String) arg1);
+                AccountScreenKt.onDeletePasswordChanged(this.$viewModel, (String) arg1);
+                return Unit.INSTANCE;
         }
     }
 }

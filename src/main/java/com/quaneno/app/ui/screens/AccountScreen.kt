@@ -339,7 +339,7 @@ private fun redeemSection(viewModel: AccountViewModel, context: Context, state: 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
             value = uiState.redeemCode,
-            onValueChange = viewModel::setRedeemCode,
+            onValueChange = { AccountInputLambda(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             enabled = !uiState.redeemBusy,
             label = { redeemCodeLabel() },
@@ -349,7 +349,7 @@ private fun redeemSection(viewModel: AccountViewModel, context: Context, state: 
             singleLine = true,
         )
         Button(
-            onClick = { viewModel.redeemCode(context) },
+            onClick = { AccountScreenAction(viewModel, context, 0).invoke() },
             enabled = !uiState.redeemBusy,
             modifier = Modifier.align(Alignment.End),
         ) {
@@ -358,6 +358,10 @@ private fun redeemSection(viewModel: AccountViewModel, context: Context, state: 
         uiState.redeemSuccess?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
     }
 }
+
+internal fun setRedeemCode(viewModel: AccountViewModel, code: String) = viewModel.setRedeemCode(code)
+
+internal fun onRedeemClicked(viewModel: AccountViewModel, context: Context) = viewModel.redeemCode(context)
 
 @Composable
 private fun errorText(message: String) {
@@ -377,7 +381,7 @@ private fun deleteAccountDialogContent(viewModel: AccountViewModel, state: State
             Text(stringResource(R.string.account_delete_body_password))
             OutlinedTextField(
                 value = uiState.deletePassword,
-                onValueChange = viewModel::setDeletePassword,
+                onValueChange = { AccountInputLambda(viewModel, 1).invoke(it) },
                 enabled = !uiState.deleteBusy,
                 label = { passwordLabel() },
                 isError = uiState.deleteError != null,
@@ -390,11 +394,15 @@ private fun deleteAccountDialogContent(viewModel: AccountViewModel, state: State
     }
 }
 
+internal fun onDeletePasswordChanged(viewModel: AccountViewModel, password: String) = viewModel.setDeletePassword(password)
+
+internal fun onDeleteWithGoogleClicked(viewModel: AccountViewModel, context: Context) = viewModel.deleteAccountWithGoogle(context)
+
 @Composable
 private fun deleteDialogConfirmButton(viewModel: AccountViewModel, context: Context, state: State<AccountUiState>) {
     val uiState = state.value
     TextButton(
-        onClick = { if (uiState.deletesWithGoogle()) viewModel.deleteAccountWithGoogle(context) else viewModel.deleteAccount(context) },
+        onClick = { if (uiState.deletesWithGoogle()) AccountScreenAction(viewModel, context, 1).invoke() else viewModel.deleteAccount(context) },
         enabled = !uiState.deleteBusy && (uiState.deletesWithGoogle() || uiState.deletePassword.isNotBlank()),
         colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
     ) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quaneno.app.ui.viewmodels.AccountViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,9 +27,11 @@ public final class AccountScreenAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return AccountScreenKt.onRedeemClicked(this.viewModel, this.context);
+                AccountScreenKt.onRedeemClicked(this.viewModel, this.context);
+                return Unit.INSTANCE;
             default:
-                return AccountScreenKt.onDeleteWithGoogleClicked(this.viewModel, this.context);
+                AccountScreenKt.onDeleteWithGoogleClicked(this.viewModel, this.context);
+                return Unit.INSTANCE;
         }
     }
 }
