@@ -2,7 +2,9 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.ProgressViewModel;
 
-public final class ProgressDashboardAction implements ka.a_2 {
+import kotlin.Unit;
+
+public final class ProgressDashboardAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final ProgressViewModel f$0;
     public final String f$1;
@@ -13,18 +15,20 @@ public final class ProgressDashboardAction implements ka.a_2 {
         this.f$1 = topic;
     }
 
-    @Override // ka.a_2
+    @Override // Function0
     public final Object invoke() {
         int classId = this.$r8$classId;
         ProgressViewModel progressViewModel = this.f$0;
         String topic = this.f$1;
-        // Both actions receive the same topic. 0 saves the active topics, and any other id selects
-        // the topic.
+        // Both actions receive one id: 0 saves the active topics of the book it names, and any other
+        // id toggles the topic it names.
         switch (classId) {
             case 0:
-                return ProgressDashboardScreenKt.saveActiveTopicsAction(progressViewModel, topic);
+                ProgressDashboardScreenKt.saveActiveTopicsAction(progressViewModel, topic);
+                return Unit.INSTANCE;
             default:
-                return ProgressDashboardScreenKt.topicSelectedAction(progressViewModel, topic);
+                ProgressDashboardScreenKt.topicSelectedAction(progressViewModel, topic);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -91,7 +91,7 @@ private fun ChapterHeaderCard(
                         // updates masteryIds.
                         Checkbox(
                             checked = isMastered,
-                            onCheckedChange = { onToggle?.invoke() }
+                            onCheckedChange = { ProgressDashboardToggleHandler(onToggle, 1).invoke(it) }
                         )
                     }
                 }
@@ -132,6 +132,11 @@ private fun ChapterHeaderCard(
             )
         }
     }
+}
+
+/** The checkbox's new value is ignored: the chapter's toggle decides from the selection. */
+internal fun progressDashboardToggle(onToggle: (() -> Unit)?, checked: Boolean) {
+    onToggle?.invoke()
 }
 
 @Composable
@@ -188,8 +193,8 @@ fun ChapterSection(
                             // returned lambda. Browse mode only uses onTopicClick and selection
                             // mode only uses onTopicSelect. If the matching callback is null,
                             // TopicCard gets null and disables the card.
-                            !isCompact && onTopicClick != null -> { { onTopicClick(info.topicId) } }
-                            isCompact && onTopicSelect != null -> { { onTopicSelect(info.topicId) } }
+                            !isCompact && onTopicClick != null -> { { ProgressDashboardMasteryAction(onTopicClick, info, 0).invoke() } }
+                            isCompact && onTopicSelect != null -> { { ProgressDashboardMasteryAction(onTopicSelect, info, 1).invoke() } }
                             else -> null
                         }
                     )
@@ -197,6 +202,15 @@ fun ChapterSection(
             }
         }
     }
+}
+
+internal fun notifyTopicClick(onTopicClick: (String) -> Unit, info: TopicMasteryInfoDto) = onTopicClick(info.topicId)
+
+internal fun notifyTopicSelected(onTopicSelect: (String) -> Unit, info: TopicMasteryInfoDto) = onTopicSelect(info.topicId)
+
+/** The checkbox's new value is ignored: the card's own action toggles the topic. */
+internal fun topicCardToggle(onClick: (() -> Unit)?, checked: Boolean) {
+    onClick?.invoke()
 }
 
 @Composable
@@ -285,7 +299,7 @@ private fun TopicCard(
                 // selection mode means membership in masteryIds.
                 Checkbox(
                     checked = isActive,
-                    onCheckedChange = { onClick?.invoke() }
+                    onCheckedChange = { ProgressDashboardToggleHandler(onClick, 0).invoke(it) }
                 )
             }
         }

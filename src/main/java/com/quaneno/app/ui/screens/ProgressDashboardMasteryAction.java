@@ -2,6 +2,7 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.data.TopicMasteryInfoDto;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,9 +26,11 @@ public final class ProgressDashboardMasteryAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return ProgressDashboardContentKt.notifyTopicClick(this.callback, this.masteryInfo);
+                ProgressDashboardContentKt.notifyTopicClick(this.callback, this.masteryInfo);
+                return Unit.INSTANCE;
             default:
-                return ProgressDashboardContentKt.notifyTopicSelected(this.callback, this.masteryInfo);
+                ProgressDashboardContentKt.notifyTopicSelected(this.callback, this.masteryInfo);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -90,7 +90,7 @@ fun ProgressDashboardScreen(
                 navigationIcon = {
                     if (isEditMode) {
                         // In edit mode this leaves edit mode instead of navigating back.
-                        IconButton(onClick = { viewModel.cancelEditMode() }) {
+                        IconButton(onClick = { ProgressModelAction(viewModel, 1).invoke() }) {
                             ComposableSingletonsProgressDashboardScreen.cancelEditIcon()
                         }
                     } else {
@@ -104,7 +104,7 @@ fun ProgressDashboardScreen(
                         // Disabled while saving so a second tap cannot start another save. The
                         // spinner takes the label's place.
                         TextButton(
-                            onClick = { viewModel.saveActiveTopics(bookId) },
+                            onClick = { ProgressDashboardAction(viewModel, bookId, 0).invoke() },
                             enabled = !isSaving
                         ) {
                             if (isSaving) {
@@ -123,7 +123,7 @@ fun ProgressDashboardScreen(
                         IconButton(onClick = onInfo) {
                             ComposableSingletonsProgressDashboardScreen.infoIcon()
                         }
-                        IconButton(onClick = { viewModel.enterEditMode() }) {
+                        IconButton(onClick = { ProgressModelAction(viewModel, 0).invoke() }) {
                             ComposableSingletonsProgressDashboardScreen.editIcon()
                         }
                     }
@@ -204,7 +204,7 @@ fun ProgressDashboardScreen(
                                     isExpanded = chapterProgress.chapterId in expandedChapterIds,
                                     masteryIds = activeTopicIds,
                                     onTopicClick = if (isEditMode) null else onNavigateToTopic,
-                                    onTopicSelect = if (isEditMode) { topicId -> viewModel.toggleTopic(topicId) } else null,
+                                    onTopicSelect = if (isEditMode) { topicId -> ProgressDashboardAction(viewModel, topicId, 1).invoke() } else null,
                                     onToggle = if (isEditMode) {
                                         {
                                             // Uses every topic id in the chapter structure, which
@@ -233,3 +233,11 @@ fun ProgressDashboardScreen(
         }
     }
 }
+
+internal fun enterEditModeAction(viewModel: ProgressViewModel) = viewModel.enterEditMode()
+
+internal fun cancelEditModeAction(viewModel: ProgressViewModel) = viewModel.cancelEditMode()
+
+internal fun saveActiveTopicsAction(viewModel: ProgressViewModel, bookId: String) = viewModel.saveActiveTopics(bookId)
+
+internal fun topicSelectedAction(viewModel: ProgressViewModel, topicId: String) = viewModel.toggleTopic(topicId)

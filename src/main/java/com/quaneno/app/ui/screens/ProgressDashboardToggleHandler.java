@@ -1,5 +1,6 @@
 package com.quaneno.app.ui.screens;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,9 +24,11 @@ public final class ProgressDashboardToggleHandler implements Function1 {
         boolean value = ((Boolean) obj).booleanValue();
         switch (this.mode) {
             case 0:
-                return ProgressDashboardContentKt.topicCardToggle(this.action, value);
+                ProgressDashboardContentKt.topicCardToggle(this.action, value);
+                return Unit.INSTANCE;
             default:
-                return ProgressDashboardContentKt.progressDashboardToggle(this.action, value);
+                ProgressDashboardContentKt.progressDashboardToggle(this.action, value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,9 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.ProgressViewModel;
 
-public final class ProgressModelAction implements ka.a_2 {
+import kotlin.Unit;
+
+public final class ProgressModelAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final ProgressViewModel f$0;
 
@@ -11,16 +13,18 @@ public final class ProgressModelAction implements ka.a_2 {
         this.f$0 = progressViewModel;
     }
 
-    @Override // ka.a_2
+    @Override // Function0
     public final Object invoke() {
         int classId = this.$r8$classId;
         ProgressViewModel progressViewModel = this.f$0;
         // Only 0 enters edit mode; every other $r8$classId, not just 1, cancels it.
         switch (classId) {
             case 0:
-                return ProgressDashboardScreenKt.enterEditModeAction(progressViewModel);
+                ProgressDashboardScreenKt.enterEditModeAction(progressViewModel);
+                return Unit.INSTANCE;
             default:
-                return ProgressDashboardScreenKt.cancelEditModeAction(progressViewModel);
+                ProgressDashboardScreenKt.cancelEditModeAction(progressViewModel);
+                return Unit.INSTANCE;
         }
     }
 }
