@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import com.quaneno.app.R
+import com.quaneno.app.data.ImprovingQuestionsDto
 import com.quaneno.app.data.TopicDetailResponse
 import com.quaneno.app.ui.components.MarkdownKatexWebView
 import java.time.Instant
@@ -236,6 +238,36 @@ private fun getMasteryStatus(level: String?): String = when (level) {
     else -> stringResource(R.string.mastery_level_not_started)
 }
 
+/** Each prompt button asks before sending: it marks its kind and text pending and shows the confirm dialog. */
+private fun askToSend(kind: String, message: String, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) {
+    pending.value = kind to message
+    showConfirm.value = true
+}
+
+internal fun onIntensiveReportClick(message: String, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) =
+    askToSend("chat", message, pending, showConfirm)
+
+internal fun onEmptyTopicDiscussClick(message: String, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) =
+    askToSend("chat", message, pending, showConfirm)
+
+internal fun onEmptyTopicTestClick(message: String, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) =
+    askToSend("test", message, pending, showConfirm)
+
+internal fun onEmptyTopicReciteClick(message: String, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) =
+    askToSend("memorize", message, pending, showConfirm)
+
+internal fun onIntensiveChatClick(questions: ImprovingQuestionsDto, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) {
+    askToSend("chat", questions.chat ?: return, pending, showConfirm)
+}
+
+internal fun onImprovingTestClick(questions: ImprovingQuestionsDto, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) {
+    askToSend("test", questions.test ?: return, pending, showConfirm)
+}
+
+internal fun onImprovingMemorizeClick(questions: ImprovingQuestionsDto, pending: MutableState<Pair<String, String>?>, showConfirm: MutableState<Boolean>) {
+    askToSend("memorize", questions.recite ?: return, pending, showConfirm)
+}
+
 @Composable
 fun TopicDetailContent(
     response: TopicDetailResponse,
@@ -245,8 +277,10 @@ fun TopicDetailContent(
 ) {
     // The pending kind and message live here so the dialog, drawn outside the scrolling Column,
     // can read them.
-    var showConfirm by remember { mutableStateOf(false) }
-    var pending by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val showConfirmState = remember { mutableStateOf(false) }
+    var showConfirm by showConfirmState
+    val pendingState = remember { mutableStateOf<Pair<String, String>?>(null) }
+    var pending by pendingState
 
     // The padding comes after verticalScroll, so it sits inside the scrolled content and scrolls
     // with it.
@@ -286,7 +320,7 @@ fun TopicDetailContent(
             val reportPages = response.pages ?: stringResource(R.string.topic_pages, "")
             val reportMessage = stringResource(R.string.topic_intensive_report_message, response.title, reportPages)
             LightActionButton("📊", stringResource(R.string.topic_get_intensive_report), stringResource(R.string.topic_intensive_report_preview), {
-                pending = "chat" to reportMessage; showConfirm = true
+                TopicDetailLambda(reportMessage, pendingState, showConfirmState, 0).invoke()
             }, modifier = Modifier.padding(bottom = 20.dp))
         }
 
@@ -299,13 +333,13 @@ fun TopicDetailContent(
         if (!isEmptyTopic && response.mastery?.improvingQuestions != null) {
             val qs = response.mastery.improvingQuestions
             if (qs.chat != null) LightActionButton("💬", stringResource(R.string.topic_discuss), qs.chat, {
-                pending = "chat" to qs.chat; showConfirm = true
+                TopicDetailLambda2(qs, pendingState, showConfirmState, 0).invoke()
             }, modifier = Modifier.padding(bottom = 10.dp))
             if (qs.test != null) LightActionButton("📝", stringResource(R.string.topic_create_test), qs.test, {
-                pending = "test" to qs.test; showConfirm = true
+                TopicDetailLambda2(qs, pendingState, showConfirmState, 1).invoke()
             }, modifier = Modifier.padding(bottom = 10.dp))
             if (qs.recite != null) LightActionButton("🎤", stringResource(R.string.topic_recite_content), qs.recite, {
-                pending = "memorize" to qs.recite; showConfirm = true
+                TopicDetailLambda2(qs, pendingState, showConfirmState, 2).invoke()
             }, modifier = Modifier.padding(bottom = 10.dp))
         }
 
@@ -313,11 +347,11 @@ fun TopicDetailContent(
         // three fixed prompts, built from the title.
         if (isEmptyTopic) {
             val discuss = stringResource(R.string.topic_empty_question_explain, response.title)
-            LightActionButton("💬", stringResource(R.string.topic_discuss), discuss, { pending = "chat" to discuss; showConfirm = true }, modifier = Modifier.padding(bottom = 10.dp))
+            LightActionButton("💬", stringResource(R.string.topic_discuss), discuss, { TopicDetailLambda(discuss, pendingState, showConfirmState, 1).invoke() }, modifier = Modifier.padding(bottom = 10.dp))
             val test = stringResource(R.string.topic_empty_question_test, response.title)
-            LightActionButton("📝", stringResource(R.string.topic_create_test), test, { pending = "test" to test; showConfirm = true }, modifier = Modifier.padding(bottom = 10.dp))
+            LightActionButton("📝", stringResource(R.string.topic_create_test), test, { TopicDetailLambda(test, pendingState, showConfirmState, 2).invoke() }, modifier = Modifier.padding(bottom = 10.dp))
             val reciteFollow = stringResource(R.string.topic_empty_question_practice, response.title)
-            LightActionButton("🎤", stringResource(R.string.topic_recite_content), reciteFollow, { pending = "memorize" to reciteFollow; showConfirm = true }, modifier = Modifier.padding(bottom = 10.dp))
+            LightActionButton("🎤", stringResource(R.string.topic_recite_content), reciteFollow, { TopicDetailLambda(reciteFollow, pendingState, showConfirmState, 3).invoke() }, modifier = Modifier.padding(bottom = 10.dp))
         }
     }
 

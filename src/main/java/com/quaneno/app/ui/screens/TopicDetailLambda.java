@@ -1,18 +1,21 @@
 package com.quaneno.app.ui.screens;
 
-// Topic detail callbacks capturing the topic id and two state holders.
-public final class TopicDetailLambda implements ka.a_2 {
+import kotlin.Unit;
 
-    public final String topicId;
-    public final c1.e1_2 primary;
-    public final c1.e1_2 secondary;
+// Topic detail callbacks capturing a prompt's text and two state holders.
+public final class TopicDetailLambda implements kotlin.jvm.functions.Function0 {
+
+    public final String message;
+    public final androidx.compose.runtime.MutableState primary;
+    public final androidx.compose.runtime.MutableState secondary;
     /**
-     * 0 to 2 pick a named update; any other value updates the goal.
+     * 0 asks to send the intensive report; 1 and 2 the discuss and test prompts of a topic with no
+     * mastery; any other value its recite prompt.
      */
     public final int kind;
 
-    public TopicDetailLambda(String topicId, c1.e1_2 primary, c1.e1_2 secondary, int kind) {
-        this.topicId = topicId;
+    public TopicDetailLambda(String message, androidx.compose.runtime.MutableState primary, androidx.compose.runtime.MutableState secondary, int kind) {
+        this.message = message;
         this.primary = primary;
         this.secondary = secondary;
         this.kind = kind;
@@ -20,19 +23,24 @@ public final class TopicDetailLambda implements ka.a_2 {
 
     @Override
     public Object invoke() {
-        // All four callbacks receive the same topic id and both state holders.
+        // All four callbacks receive the same text and both state holders (the pending prompt and
+        // whether the confirm dialog shows).
         switch (kind) {
             case 0: {
-                return TopicDetailContentKt.requestStorageAccess(topicId, primary, secondary);
+                TopicDetailContentKt.onIntensiveReportClick(message, primary, secondary);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return TopicDetailContentKt.updateTopic(topicId, primary, secondary);
+                TopicDetailContentKt.onEmptyTopicDiscussClick(message, primary, secondary);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return TopicDetailContentKt.updateStatus(topicId, primary, secondary);
+                TopicDetailContentKt.onEmptyTopicTestClick(message, primary, secondary);
+                return Unit.INSTANCE;
             }
             default: {
-                return TopicDetailContentKt.updateGoal(topicId, primary, secondary);
+                TopicDetailContentKt.onEmptyTopicReciteClick(message, primary, secondary);
+                return Unit.INSTANCE;
             }
         }
     }

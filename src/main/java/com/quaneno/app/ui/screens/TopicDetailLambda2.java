@@ -2,21 +2,22 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.data.ImprovingQuestionsDto;
 
-import c1.e1_2;
-import ka.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * This is a no-argument callback. Every branch gets the same captured questions and both e1_2
- * triggers. Only $r8$classId decides which click handler runs: 0 for intensive chat, 1 for
+ * This is a no-argument callback. Every branch gets the same captured questions and both
+ * MutableState triggers (the pending prompt and whether the confirm dialog shows). Only $r8$classId decides which click handler runs: 0 for intensive chat, 1 for
  * improving test, any other value for memorize.
  */
-public final class TopicDetailLambda2 implements a_2 {
-    public final e1_2 $confirmClearConfirmTrigger;
-    public final e1_2 $dismissClearConfirmTrigger;
+public final class TopicDetailLambda2 implements Function0 {
+    public final MutableState $confirmClearConfirmTrigger;
+    public final MutableState $dismissClearConfirmTrigger;
     public final ImprovingQuestionsDto $questions;
     public final int $r8$classId;
 
-    public TopicDetailLambda2(ImprovingQuestionsDto questions, e1_2 confirmClearConfirmTrigger, e1_2 dismissClearConfirmTrigger, int classId) {
+    public TopicDetailLambda2(ImprovingQuestionsDto questions, MutableState confirmClearConfirmTrigger, MutableState dismissClearConfirmTrigger, int classId) {
         this.$r8$classId = classId;
         this.$questions = questions;
         this.$confirmClearConfirmTrigger = confirmClearConfirmTrigger;
@@ -27,11 +28,14 @@ public final class TopicDetailLambda2 implements a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return TopicDetailContentKt.onIntensiveChatClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onIntensiveChatClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                return Unit.INSTANCE;
             case 1:
-                return TopicDetailContentKt.onImprovingTestClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onImprovingTestClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                return Unit.INSTANCE;
             default:
-                return TopicDetailContentKt.onImprovingMemorizeClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onImprovingMemorizeClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                return Unit.INSTANCE;
         }
     }
 }
