@@ -67,7 +67,7 @@ private fun ColumnScope.TeacherPickerColumn(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
     )
     LazyColumn(Modifier.fillMaxWidth().padding(bottom = 24.dp)) {
-        buildTeacherItems(teachers, isArabic, currentId, onSelect)
+        ChatSelectionLambda(teachers, isArabic, currentId, onSelect, 0).invoke(this)
     }
 }
 

@@ -21,7 +21,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -47,10 +52,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quaneno.app.R
 import com.quaneno.app.data.AppPreferencesDataStore
+import com.quaneno.app.data.ModelDto
+import com.quaneno.app.ui.components.ChatSelectionLambda
 import com.quaneno.app.ui.components.ComposerUiState
 import com.quaneno.app.ui.components.SendStopMode
 import com.quaneno.app.ui.components.VoiceUiState
 import com.quaneno.app.ui.components.chatOverflowMenuGroups
+import com.quaneno.app.ui.viewmodels.ChatUiState
 import com.quaneno.app.ui.viewmodels.ChatViewModel
 import diagnostics.ErrorReporter
 import java.io.File
@@ -61,6 +69,127 @@ import kotlinx.coroutines.launch
 import network.rememberIsOnline
 
 private val TurnAnchorTopPadding = 16.dp
+
+internal fun jumpInfoOf(scrollIntent: MutableState<UserScrollIntent>, userScrolledAway: MutableState<Boolean>): JumpInfo {
+    val distanceFromBottom = when (val intent = scrollIntent.value) {
+        is UserScrollIntent.ReadingHistory -> intent.distanceFromBottom
+        is UserScrollIntent.NearBottom -> 2
+        is UserScrollIntent.AtBottom -> 0
+    }
+    // The button shows only when the user scrolled away during streaming and the list is
+    // not at the last item. Either condition alone keeps it hidden.
+    return JumpInfo(userScrolledAway.value && distanceFromBottom > 0, distanceFromBottom)
+}
+
+internal fun resetVoiceDialogs(showMicPermissionDialog: MutableState<Boolean>, startRecordingAfterPermission: MutableState<Boolean>) {
+    showMicPermissionDialog.value = false
+    startRecordingAfterPermission.value = false
+}
+
+internal fun findSelectedModel(uiState: State<ChatUiState>): ModelDto? =
+    uiState.value.models?.firstOrNull { it.id == uiState.value.selectedModelId }
+
+// With no model selected, or none matching selectedModelId, each send is priced at 1 credit.
+internal fun creditCostOf(selectedModel: State<ModelDto?>): Int = selectedModel.value?.creditCost ?: 1
+
+internal fun creditsBalanceOf(uiState: State<ChatUiState>): Int? = uiState.value.me?.creditsBalance
+
+// Generation counts as ongoing either when the flag is set or while a request id is in
+// flight. Either one alone is enough.
+internal fun isGenerating(uiState: State<ChatUiState>): Boolean =
+    uiState.value.showGenerating || uiState.value.inflightRequestId != null
+
+internal fun sendStopModeOf(composerState: State<ComposerUiState>): SendStopMode = when {
+    composerState.value.showStop -> SendStopMode.Stop
+    composerState.value.canSend -> SendStopMode.Send
+    else -> SendStopMode.Disabled
+}
+
+internal fun sendMessageAction(viewModel: ChatViewModel, isOnline: Boolean, creditsBalance: State<Int?>, creditCost: State<Int>, text: String) {
+    viewModel.sendMessage(text, isOnline, creditsBalance.value, creditCost.value)
+}
+
+internal fun controllerDisposableEffect(controller: AudioRecordingController, scope: DisposableEffectScope): DisposableEffectResult =
+    AudioRecordingDisposable(controller)
+
+internal fun invokeChatCallback(onBack: () -> Unit) {
+    onBack()
+}
+
+internal fun processImageUriAction(viewModel: ChatViewModel, uri: Uri?) {
+    if (uri != null) {
+        viewModel.processImageUri(uri)
+    }
+}
+
+internal fun sendAction(
+    viewModel: ChatViewModel,
+    isOnline: Boolean,
+    isLandscape: Boolean,
+    uiState: State<ChatUiState>,
+    creditsBalance: State<Int?>,
+    creditCost: State<Int>,
+    sentTurnCount: MutableIntState,
+    userScrolledAway: MutableState<Boolean>,
+    landscapeComposerVisible: MutableState<Boolean>,
+) {
+    // The composer text is trimmed before sending, so leading and trailing whitespace never
+    // reaches the message.
+    viewModel.sendMessage(uiState.value.composer.trim(), isOnline, creditsBalance.value, creditCost.value)
+    // Both the sentTurnCount bump and the flag reset are needed for the new turn to be
+    // anchored in view.
+    sentTurnCount.intValue += 1
+    userScrolledAway.value = false
+    if (isLandscape) {
+        landscapeComposerVisible.value = false
+    }
+}
+
+internal fun retrySendAction(
+    viewModel: ChatViewModel,
+    isOnline: Boolean,
+    isLandscape: Boolean,
+    uiState: State<ChatUiState>,
+    creditsBalance: State<Int?>,
+    creditCost: State<Int>,
+    sentTurnCount: MutableIntState,
+    userScrolledAway: MutableState<Boolean>,
+    landscapeComposerVisible: MutableState<Boolean>,
+) {
+    val pendingRetryText = uiState.value.pendingRetryText
+    if (pendingRetryText != null) {
+        // Retry state is cleared before resending, so the old error cannot trigger a
+        // second retry of the same text.
+        viewModel.clearRetryState()
+        viewModel.sendMessage(pendingRetryText, isOnline, creditsBalance.value, creditCost.value)
+        sentTurnCount.intValue += 1
+        userScrolledAway.value = false
+        if (isLandscape) {
+            landscapeComposerVisible.value = false
+        }
+    }
+}
+
+internal fun cancelInflightAction(viewModel: ChatViewModel) = viewModel.cancelInflight()
+
+internal fun clearAttachmentAction(viewModel: ChatViewModel) = viewModel.clearAttachment()
+
+internal fun closeExamAction(viewModel: ChatViewModel) = viewModel.closeExam()
+
+internal fun setChatModeAction(viewModel: ChatViewModel, mode: ChatMode) = viewModel.setMode(mode)
+
+internal fun setComposerText(viewModel: ChatViewModel, text: String) = viewModel.setComposer(text)
+
+internal fun openExamAction(viewModel: ChatViewModel, examMessageId: String) = viewModel.openExam(examMessageId)
+
+/** The landscape mode panel's, the landscape composer's and the overflow menu's setters, and the image preview's. */
+internal fun applyFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+internal fun updateFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+internal fun storeFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+internal fun storeText(state: MutableState<String?>, value: String) { state.value = value }
 
 /**
  * The chat with the teacher for one book (or the help chat): parameters in the order the nav graph
@@ -109,18 +238,23 @@ fun SharedTransitionScope.ChatScreen(
     ChatInitializeEffect(bookId, title, sessionId, isInternal, viewModel::initialize)
     ChatFlushMemoryOnLeaveEffect(isInternal, scope, viewModel::flushMemoryOnLeave)
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val messages by viewModel.messages.collectAsState()
     val openExamMessageId by viewModel.openExamMessageId.collectAsState()
     val examDrafts = viewModel.examDrafts
 
     ChatSendErrorSnackbarEffect(uiState.sendError, snackbarHostState, viewModel::clearRetryState)
 
-    var overflowMenuExpanded by remember { mutableStateOf(false) }
+    val overflowMenuExpandedState = remember { mutableStateOf(false) }
+    var overflowMenuExpanded by overflowMenuExpandedState
     var showClearConfirm by remember { mutableStateOf(false) }
-    var showMicPermissionDialog by remember { mutableStateOf(false) }
-    var landscapeModesVisible by remember { mutableStateOf(false) }
-    var landscapeComposerVisible by remember { mutableStateOf(false) }
+    val showMicPermissionDialogState = remember { mutableStateOf(false) }
+    var showMicPermissionDialog by showMicPermissionDialogState
+    val landscapeModesVisibleState = remember { mutableStateOf(false) }
+    var landscapeModesVisible by landscapeModesVisibleState
+    val landscapeComposerVisibleState = remember { mutableStateOf(false) }
+    var landscapeComposerVisible by landscapeComposerVisibleState
     // A book counts as internal when either the argument or the loaded state says so.
     val isInternalBook by remember { derivedStateOf { isInternal || uiState.bookIsInternal } }
 
@@ -134,15 +268,20 @@ fun SharedTransitionScope.ChatScreen(
 
     val modeChangedMessage = rememberChatModeChangedMessage(bookId, uiState.currentMode, isInternalBook)
     val contactUsTitle = stringResource(R.string.menu_contact_us_title)
-    var startRecordingAfterPermission by remember { mutableStateOf(false) }
+    val startRecordingAfterPermissionState = remember { mutableStateOf(false) }
+    var startRecordingAfterPermission by startRecordingAfterPermissionState
     val listState = rememberLazyListState(remember { LazyLayoutCacheWindow(aheadFraction = 0f) })
     val hasContext = sessionId != null
     var pendingCameraUri by remember { mutableStateOf<Uri?>(null) }
-    var userScrolledAway by remember { mutableStateOf(false) }
-    var sentTurnCount by remember { mutableIntStateOf(0) }
-    var previewImageId by remember { mutableStateOf<String?>(null) }
+    val userScrolledAwayState = remember { mutableStateOf(false) }
+    var userScrolledAway by userScrolledAwayState
+    val sentTurnCountState = remember { mutableIntStateOf(0) }
+    var sentTurnCount by sentTurnCountState
+    val previewImageIdState = remember { mutableStateOf<String?>(null) }
+    var previewImageId by previewImageIdState
     var initialScrollDone by remember { mutableStateOf(false) }
-    var scrollIntent by remember { mutableStateOf<UserScrollIntent>(UserScrollIntent.AtBottom) }
+    val scrollIntentState = remember { mutableStateOf<UserScrollIntent>(UserScrollIntent.AtBottom) }
+    var scrollIntent by scrollIntentState
 
     // The controller is rebuilt when the max-duration preference changes. Seconds become
     // milliseconds, so 60 becomes 60000.
@@ -158,7 +297,7 @@ fun SharedTransitionScope.ChatScreen(
     val speechLanguageCode = remember(localeTag) { speechLanguageCodeForLocale(localeTag) }
 
     DisposableEffect(audioRecordingController) {
-        AudioRecordingDisposable(audioRecordingController)
+        ScreenInvokeFunction1(audioRecordingController, 0).invoke(this) as DisposableEffectResult
     }
 
     val density = LocalDensity.current
@@ -166,23 +305,12 @@ fun SharedTransitionScope.ChatScreen(
     val anchorTopPaddingPx = remember(density) { with(density) { TurnAnchorTopPadding.roundToPx() } }
 
     val jumpToLatestInfo by remember {
-        derivedStateOf {
-            class JumpInfo(val show: Boolean, val distanceFromBottom: Int)
-
-            val distanceFromBottom = when (val intent = scrollIntent) {
-                is UserScrollIntent.ReadingHistory -> intent.distanceFromBottom
-                is UserScrollIntent.NearBottom -> 2
-                is UserScrollIntent.AtBottom -> 0
-            }
-            // The button shows only when the user scrolled away during streaming and the list is
-            // not at the last item. Either condition alone keeps it hidden.
-            JumpInfo(userScrolledAway && distanceFromBottom > 0, distanceFromBottom)
-        }
+        derivedStateOf { ScreenThunk(scrollIntentState, userScrolledAwayState, 0).invoke() as JumpInfo }
     }
     val showJumpToLatest = jumpToLatestInfo.show
 
-    val selectedModel by remember {
-        derivedStateOf { uiState.models?.firstOrNull { it.id == uiState.selectedModelId } }
+    val selectedModelState = remember {
+        derivedStateOf { ChatScreenSessionAction(uiStateHolder, 1).invoke() as ModelDto? }
     }
 
     // The preview URI is null when there is no attachment, the file is gone or FileProvider
@@ -204,14 +332,13 @@ fun SharedTransitionScope.ChatScreen(
         }
     }
 
-    // With no model selected, or none matching selectedModelId, each send is priced at 1 credit.
-    val creditCost by remember { derivedStateOf { selectedModel?.creditCost ?: 1 } }
-    val creditsBalance by remember { derivedStateOf { uiState.me?.creditsBalance } }
+    val creditCostState = remember { derivedStateOf { ChatScreenSessionAction(selectedModelState, 2).invoke() as Int } }
+    val creditCost by creditCostState
+    val creditsBalanceState = remember { derivedStateOf { ChatScreenSessionAction(uiStateHolder, 3).invoke() as Int? } }
+    val creditsBalance by creditsBalanceState
     val loadErrorText = uiState.loadError ?: stringResource(R.string.chat_server_unreachable)
     val isGenerating by remember {
-        // Generation counts as ongoing either when the flag is set or while a request id is in
-        // flight. Either one alone is enough.
-        derivedStateOf { uiState.showGenerating || uiState.inflightRequestId != null }
+        derivedStateOf { ChatScreenSessionAction(uiStateHolder, 4).invoke() as Boolean }
     }
     val initialMessageSent by viewModel.initialMessageSent.collectAsState()
 
@@ -222,11 +349,11 @@ fun SharedTransitionScope.ChatScreen(
         initialMessageSent,
         uiState.currentMode,
         viewModel::setMode,
-        { text -> viewModel.sendMessage(text, isOnline, creditsBalance, creditCost) },
+        { text -> ChatSelectionLambda(viewModel, isOnline, creditsBalanceState, creditCostState, 1).invoke(text) },
         viewModel::markInitialMessageSent
     )
 
-    val composerState by remember(isOnline) {
+    val composerStateHolder = remember(isOnline) {
         derivedStateOf {
             ComposerUiState(
                 uiState.composer,
@@ -243,14 +370,9 @@ fun SharedTransitionScope.ChatScreen(
             )
         }
     }
+    val composerState by composerStateHolder
     val sendStopMode by remember {
-        derivedStateOf {
-            when {
-                composerState.showStop -> SendStopMode.Stop
-                composerState.canSend -> SendStopMode.Send
-                else -> SendStopMode.Disabled
-            }
-        }
+        derivedStateOf { ChatScreenSessionAction(composerStateHolder, 0).invoke() as SendStopMode }
     }
     // Keyed by the controller, which a new max-duration setting replaces (and below by isOnline, a
     // plain value that derivedStateOf cannot observe).
@@ -276,7 +398,7 @@ fun SharedTransitionScope.ChatScreen(
     }
 
     // While a send is in flight, system back is routed to onBack.
-    BackHandler(uiState.sending) { onBack() }
+    BackHandler(uiState.sending) { DashboardActionThunk(onBack, 0).invoke() }
     ChatLifecycleEffect(audioRecordingController)
     ChatPickedTeacherEffect(
         pickedTeacherId,
@@ -464,9 +586,7 @@ fun SharedTransitionScope.ChatScreen(
     }
 
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        if (uri != null) {
-            viewModel.processImageUri(uri)
-        }
+        ChatViewModelEventHandler(viewModel, 3).invoke(uri)
     }
     val takePictureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
@@ -544,25 +664,9 @@ fun SharedTransitionScope.ChatScreen(
         }
     }
 
-    fun sendComposerMessage() {
-        // The composer text is trimmed before sending, so leading and trailing whitespace never
-        // reaches the message.
-        viewModel.sendMessage(uiState.composer.trim(), isOnline, creditsBalance, creditCost)
-        // Both the sentTurnCount bump and the flag reset are needed for the new turn to be
-        // anchored in view.
-        sentTurnCount += 1
-        userScrolledAway = false
-        if (isLandscape) {
-            landscapeComposerVisible = false
-        }
-    }
-
     ChatMicPermissionDialog(
         showMicPermissionDialog,
-        {
-            showMicPermissionDialog = false
-            startRecordingAfterPermission = false
-        },
+        { ScreenThunk(showMicPermissionDialogState, startRecordingAfterPermissionState, 1).invoke() },
         {
             showMicPermissionDialog = false
             micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
@@ -610,12 +714,12 @@ fun SharedTransitionScope.ChatScreen(
         isLandscape,
         localeTag,
         landscapeModesVisible,
-        { landscapeModesVisible = it },
+        { ChatStateValueHandler(landscapeModesVisibleState, 0).invoke(it) },
         landscapeComposerVisible,
-        { landscapeComposerVisible = it },
+        { ChatStateValueHandler(landscapeComposerVisibleState, 1).invoke(it) },
         canShowLandscapeModes,
         overflowMenuExpanded,
-        { overflowMenuExpanded = it },
+        { ChatStateValueHandler(overflowMenuExpandedState, 2).invoke(it) },
         overflowMenuGroups,
         composerState,
         sendStopMode,
@@ -632,26 +736,19 @@ fun SharedTransitionScope.ChatScreen(
         onBack,
         onOpenProgress,
         onModeInfo,
-        { mode -> viewModel.setMode(mode) },
-        { text -> viewModel.setComposer(text) },
-        { sendComposerMessage() },
-        { viewModel.cancelInflight() },
+        { mode -> ChatViewModelEventHandler(viewModel, 0).invoke(mode) },
+        { text -> ChatViewModelEventHandler(viewModel, 1).invoke(text) },
+        {
+            ChatScreenLayoutAction(viewModel, isOnline, isLandscape, uiStateHolder, creditsBalanceState, creditCostState,
+                sentTurnCountState, userScrolledAwayState, landscapeComposerVisibleState, 0).invoke()
+        },
+        { ChatViewModelAction(viewModel, 0).invoke() },
         { launchGallery() },
         { launchCamera() },
-        { viewModel.clearAttachment() },
+        { ChatViewModelAction(viewModel, 1).invoke() },
         {
-            val pendingRetryText = uiState.pendingRetryText
-            if (pendingRetryText != null) {
-                // Retry state is cleared before resending, so the old error cannot trigger a
-                // second retry of the same text.
-                viewModel.clearRetryState()
-                viewModel.sendMessage(pendingRetryText, isOnline, creditsBalance, creditCost)
-                sentTurnCount += 1
-                userScrolledAway = false
-                if (isLandscape) {
-                    landscapeComposerVisible = false
-                }
-            }
+            ChatScreenLayoutAction(viewModel, isOnline, isLandscape, uiStateHolder, creditsBalanceState, creditCostState,
+                sentTurnCountState, userScrolledAwayState, landscapeComposerVisibleState, 1).invoke()
         },
         {
             // Edit puts the failed text back into the composer instead of resending it.
@@ -665,8 +762,8 @@ fun SharedTransitionScope.ChatScreen(
                 landscapeComposerVisible = false
             }
         },
-        { examMessageId -> viewModel.openExam(examMessageId) },
-        { imageId -> previewImageId = imageId },
+        { examMessageId -> ChatViewModelEventHandler(viewModel, 2).invoke(examMessageId) },
+        { imageId -> ChatStateValueHandler(previewImageIdState, 3).invoke(imageId) },
         { scope.launch { jumpToLatest() } }
     )
 
@@ -684,7 +781,7 @@ fun SharedTransitionScope.ChatScreen(
         { examMessageId, questionId, answer ->
             viewModel.updateExamDraftAnswer(examMessageId, questionId, answer)
         },
-        { viewModel.closeExam() },
+        { ChatViewModelAction(viewModel, 2).invoke() },
         { activeExamMessageId, answers ->
             val examPayload = JsonObject().apply {
                 addProperty("type", "exam_solution_submitted")

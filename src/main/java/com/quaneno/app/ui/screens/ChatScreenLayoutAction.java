@@ -12,12 +12,12 @@ public final class ChatScreenLayoutAction implements Function0 {
     public final ChatViewModel viewModel;
     public final boolean flagA;
     public final boolean flagB;
-    public final c1.t2 sessionA;
-    public final c1.t2 sessionB;
-    public final c1.t2 sessionC;
-    public final c1.d1_2 config;
-    public final c1.e1_2 stateA;
-    public final c1.e1_2 stateB;
+    public final androidx.compose.runtime.State sessionA;
+    public final androidx.compose.runtime.State sessionB;
+    public final androidx.compose.runtime.State sessionC;
+    public final androidx.compose.runtime.MutableIntState config;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
     // selects the branch taken in invoke
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class ChatScreenLayoutAction implements Function0 {
      * observableState goes to sessionA and the two stateReaders to sessionB and sessionC; this
      * order must match the send functions' parameters.
      */
-    public ChatScreenLayoutAction(ChatViewModel chatViewModel, boolean z, boolean z2, c1.e1_2 observableState, c1.t2 stateReader, c1.t2 stateReader2, c1.d1_2 observableFlag, c1.e1_2 observableState2, c1.e1_2 observableState3, int i) {
+    public ChatScreenLayoutAction(ChatViewModel chatViewModel, boolean z, boolean z2, androidx.compose.runtime.State observableState, androidx.compose.runtime.State stateReader, androidx.compose.runtime.State stateReader2, androidx.compose.runtime.MutableIntState observableFlag, androidx.compose.runtime.MutableState observableState2, androidx.compose.runtime.MutableState observableState3, int i) {
         this.mode = i;
         this.viewModel = chatViewModel;
         this.flagA = z;
@@ -42,9 +42,9 @@ public final class ChatScreenLayoutAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return ChatScreenKt.sendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB);
+                ChatScreenKt.sendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB); return kotlin.Unit.INSTANCE;
             default:
-                return ChatScreenKt.retrySendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB);
+                ChatScreenKt.retrySendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * reaches isGenerating.
  */
 public final class ChatScreenSessionAction implements Function0 {
-    public final c1.t2 session;
+    public final androidx.compose.runtime.State session;
     // selects the branch taken in invoke
     public final int mode;
 
-    public ChatScreenSessionAction(c1.t2 session, int i) {
+    public ChatScreenSessionAction(androidx.compose.runtime.State session, int i) {
         this.mode = i;
         this.session = session;
     }

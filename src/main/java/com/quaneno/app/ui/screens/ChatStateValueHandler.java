@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * throws.
  */
 public final class ChatStateValueHandler implements Function1 {
-    public final c1.e1_2 state;
+    public final androidx.compose.runtime.MutableState state;
     // selects the branch taken in invoke
     public final int mode;
 
-    public ChatStateValueHandler(c1.e1_2 observableState, int i) {
+    public ChatStateValueHandler(androidx.compose.runtime.MutableState observableState, int i) {
         this.mode = i;
         this.state = observableState;
     }
@@ -20,13 +20,13 @@ public final class ChatStateValueHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return ChatScreenKt.applyFlag(this.state, ((Boolean) obj).booleanValue());
+                ChatScreenKt.applyFlag(this.state, ((Boolean) obj).booleanValue()); return kotlin.Unit.INSTANCE;
             case 1:
-                return ChatScreenKt.updateFlag(this.state, ((Boolean) obj).booleanValue());
+                ChatScreenKt.updateFlag(this.state, ((Boolean) obj).booleanValue()); return kotlin.Unit.INSTANCE;
             case 2:
-                return ChatScreenKt.storeFlag(this.state, ((Boolean) obj).booleanValue());
+                ChatScreenKt.storeFlag(this.state, ((Boolean) obj).booleanValue()); return kotlin.Unit.INSTANCE;
             default:
-                return ChatScreenKt.storeText(this.state, (String) obj);
+                ChatScreenKt.storeText(this.state, (String) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,11 +22,11 @@ public final class ChatViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return ChatScreenKt.cancelInflightAction(this.viewModel);
+                ChatScreenKt.cancelInflightAction(this.viewModel); return kotlin.Unit.INSTANCE;
             case 1:
-                return ChatScreenKt.clearAttachmentAction(this.viewModel);
+                ChatScreenKt.clearAttachmentAction(this.viewModel); return kotlin.Unit.INSTANCE;
             default:
-                return ChatScreenKt.closeExamAction(this.viewModel);
+                ChatScreenKt.closeExamAction(this.viewModel); return kotlin.Unit.INSTANCE;
         }
     }
 }

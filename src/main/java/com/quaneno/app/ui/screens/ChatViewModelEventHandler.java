@@ -24,13 +24,13 @@ public final class ChatViewModelEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return ChatScreenKt.setChatModeAction(this.viewModel, (ChatMode) obj);
+                ChatScreenKt.setChatModeAction(this.viewModel, (ChatMode) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return ChatScreenKt.setComposerText(this.viewModel, (String) obj);
+                ChatScreenKt.setComposerText(this.viewModel, (String) obj); return kotlin.Unit.INSTANCE;
             case 2:
-                return ChatScreenKt.openExamAction(this.viewModel, (String) obj);
+                ChatScreenKt.openExamAction(this.viewModel, (String) obj); return kotlin.Unit.INSTANCE;
             default:
-                return ChatScreenKt.processImageUriAction(this.viewModel, (Uri) obj);
+                ChatScreenKt.processImageUriAction(this.viewModel, (Uri) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

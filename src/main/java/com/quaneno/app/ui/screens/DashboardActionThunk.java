@@ -4,25 +4,25 @@ package com.quaneno.app.ui.screens;
  * Wraps one action for four targets: 0 is the chat callback, 1 and 2 are nullable progress
  * callbacks, and 3 or any other index is the header callback.
  */
-public final class DashboardActionThunk implements ka.a_2 {
-    public final ka.a_2 action;
+public final class DashboardActionThunk implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int caseIndex;
 
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return ChatScreenKt.invokeChatCallback(this.action);
+                ChatScreenKt.invokeChatCallback(this.action); return kotlin.Unit.INSTANCE;
             case 1:
-                return ProgressDashboardContentKt.invokeTopicNullableCallback(this.action);
+                ProgressDashboardContentKt.invokeTopicNullableCallback(this.action); return kotlin.Unit.INSTANCE;
             case 2:
-                return ProgressDashboardContentKt.invokeNullableCallback(this.action);
+                ProgressDashboardContentKt.invokeNullableCallback(this.action); return kotlin.Unit.INSTANCE;
             default:
-                return ProgressDashboardContentKt.invokeHeaderCallback(this.action);
+                ProgressDashboardContentKt.invokeHeaderCallback(this.action); return kotlin.Unit.INSTANCE;
         }
     }
 
-    public DashboardActionThunk(ka.a_2 action, int caseIndex) {
+    public DashboardActionThunk(kotlin.jvm.functions.Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.action = action;
     }

@@ -76,7 +76,7 @@ fun ForgotPasswordScreen(
         // Supporting text is null when there is no email error, so no supporting line is drawn.
         OutlinedTextField(
             value = state.email,
-            onValueChange = viewModel::setEmail,
+            onValueChange = { ScreenInvokeFunction1(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = ComposableSingletonsForgotPasswordScreenKt.emailLabel,
@@ -138,3 +138,5 @@ fun ForgotPasswordScreen(
         }
     }
 }
+
+internal fun emailChangedAction(viewModel: ForgotPasswordViewModel, email: String) = viewModel.setEmail(email)

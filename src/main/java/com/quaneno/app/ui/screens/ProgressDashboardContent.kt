@@ -41,6 +41,14 @@ import com.quaneno.app.data.TopicMasteryInfoDto
 import com.quaneno.app.data.TopicStructureDto
 import mastery.masteryLevelColors
 
+internal fun invokeHeaderCallback(onHeaderClick: (() -> Unit)?) {
+    onHeaderClick?.invoke()
+}
+
+internal fun invokeNullableCallback(onToggle: (() -> Unit)?) {
+    onToggle?.invoke()
+}
+
 @Composable
 private fun ChapterHeaderCard(
     chapterNumber: Int,
@@ -56,7 +64,7 @@ private fun ChapterHeaderCard(
     // The card is always clickable, even when onHeaderClick is null; a tap then does nothing.
     // Expansion is owned by the caller, which must flip isExpanded.
     Card(
-        onClick = { onHeaderClick?.invoke() },
+        onClick = { DashboardActionThunk(onHeaderClick, 3).invoke() },
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
@@ -84,7 +92,7 @@ private fun ChapterHeaderCard(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onToggle?.invoke() },
+                        ) { DashboardActionThunk(onToggle, 2).invoke() },
                         contentAlignment = Alignment.Center
                     ) {
                         // The new value is ignored. The box only changes state when the caller
@@ -199,6 +207,10 @@ fun ChapterSection(
     }
 }
 
+internal fun invokeTopicNullableCallback(onClick: (() -> Unit)?) {
+    onClick?.invoke()
+}
+
 @Composable
 private fun TopicCard(
     dto: TopicStructureDto,
@@ -215,7 +227,7 @@ private fun TopicCard(
     // With a null onClick the card is disabled, but the selection checkbox below is still
     // composed, and its callback does nothing.
     Card(
-        onClick = { onClick?.invoke() },
+        onClick = { DashboardActionThunk(onClick, 1).invoke() },
         modifier = Modifier.fillMaxWidth(),
         enabled = onClick != null,
         shape = RoundedCornerShape(8.dp),

@@ -1,10 +1,12 @@
 package com.quaneno.app.ui.screens;
 
-import c1.c0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+
+import com.quaneno.app.audio.AudioRecordingController;
 
 import com.quaneno.app.ui.viewmodels.ForgotPasswordViewModel;
 
-public final class ScreenInvokeFunction1 implements ka.l_2 {
+public final class ScreenInvokeFunction1 implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -13,17 +15,17 @@ public final class ScreenInvokeFunction1 implements ka.l_2 {
         this.f$0 = target;
     }
 
-    @Override // ka.l_2
+    @Override
     public final Object invoke(Object value) {
         int classId = this.$r8$classId;
         Object target = this.f$0;
-        // f$0 must match the classId or the cast throws: an i9.c_2 for 0, a
+        // f$0 must match the classId or the cast throws: an AudioRecordingController for 0, a
         // ForgotPasswordViewModel for any other id.
         switch (classId) {
             case 0:
-                return ChatScreenKt.controllerDisposableEffect((i9.c_2) target, (c0_2) value);
+                return ChatScreenKt.controllerDisposableEffect((AudioRecordingController) target, (DisposableEffectScope) value);
             default:
-                return ForgotPasswordScreenKt.emailChangedAction((ForgotPasswordViewModel) target, (String) value);
+                ForgotPasswordScreenKt.emailChangedAction((ForgotPasswordViewModel) target, (String) value); return kotlin.Unit.INSTANCE;
         }
     }
 }

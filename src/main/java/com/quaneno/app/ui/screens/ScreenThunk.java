@@ -1,19 +1,19 @@
 package com.quaneno.app.ui.screens;
 
-import runtime.ObservableState;
-import callbacks.Action;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each mode is one screen callback over the same two captured states; the constructor does not
  * check mode.
  */
-public final class ScreenThunk implements Action {
+public final class ScreenThunk implements Function0 {
     // Selects which screen callback this instance runs.
     public final int mode;
-    public final ObservableState first;
-    public final ObservableState second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public ScreenThunk(ObservableState first, ObservableState second, int mode) {
+    public ScreenThunk(MutableState first, MutableState second, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -25,8 +25,8 @@ public final class ScreenThunk implements Action {
         // so an out-of-range mode never throws here.
         switch (mode) {
             case 0: return ChatScreenKt.jumpInfoOf(first, second);
-            case 1: return ChatScreenKt.resetVoiceDialogs(first, second);
-            default: return TopicDetailContentKt.onSheetDismiss(first, second);
+            case 1: ChatScreenKt.resetVoiceDialogs(first, second); return kotlin.Unit.INSTANCE;
+            default: TopicDetailContentKt.onSheetDismiss(first, second); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -245,8 +246,10 @@ fun TopicDetailContent(
 ) {
     // The pending kind and message live here so the dialog, drawn outside the scrolling Column,
     // can read them.
-    var showConfirm by remember { mutableStateOf(false) }
-    var pending by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val showConfirmState = remember { mutableStateOf(false) }
+    var showConfirm by showConfirmState
+    val pendingState = remember { mutableStateOf<Pair<String, String>?>(null) }
+    var pending by pendingState
 
     // The padding comes after verticalScroll, so it sits inside the scrolled content and scrolls
     // with it.
@@ -323,7 +326,12 @@ fun TopicDetailContent(
 
     // Dismissing clears both flags. Confirming hides the dialog first, then hands the pair to
     // onSend, then clears pending, so onSend always gets the kind and text the user saw.
-    TopicConfirmSendDialog(pending, showConfirm, { showConfirm = false; pending = null }) { kind, msg -> showConfirm = false; onSend(kind, msg); pending = null }
+    TopicConfirmSendDialog(pending, showConfirm, { ScreenThunk(showConfirmState, pendingState, 2).invoke() }) { kind, msg -> showConfirm = false; onSend(kind, msg); pending = null }
+}
+
+internal fun onSheetDismiss(showConfirm: MutableState<Boolean>, pending: MutableState<Pair<String, String>?>) {
+    showConfirm.value = false
+    pending.value = null
 }
 
 @Composable
