@@ -357,7 +357,12 @@ fun TopicDetailContent(
 
     // Dismissing clears both flags. Confirming hides the dialog first, then hands the pair to
     // onSend, then clears pending, so onSend always gets the kind and text the user saw.
-    TopicConfirmSendDialog(pending, showConfirm, { showConfirm = false; pending = null }) { kind, msg -> showConfirm = false; onSend(kind, msg); pending = null }
+    TopicConfirmSendDialog(pending, showConfirm, { ScreenThunk(showConfirmState, pendingState, 2).invoke() }) { kind, msg -> showConfirm = false; onSend(kind, msg); pending = null }
+}
+
+internal fun onSheetDismiss(showConfirm: MutableState<Boolean>, pending: MutableState<Pair<String, String>?>) {
+    showConfirm.value = false
+    pending.value = null
 }
 
 @Composable
