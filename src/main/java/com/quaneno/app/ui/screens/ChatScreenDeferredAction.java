@@ -24,15 +24,17 @@ public final class ChatScreenDeferredAction implements Function0 {
         // Function1.
         switch (this.mode) {
             case 0:
-                return ChatScreenKt.readFlaggedState(this.flag, (c1.t2) this.target);
+                return ChatScreenKt.readFlaggedState(this.flag, (androidx.compose.runtime.State) this.target);
             case 1:
-                return ChatScreenKt.assignFlag((c1.e1_2) this.target, this.flag);
+                ChatScreenKt.assignFlag((androidx.compose.runtime.MutableState) this.target, this.flag);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ChatScreenScaffoldKt.updateHistoryVisibility((Function1) this.target, this.flag);
+                ChatScreenScaffoldKt.updateHistoryVisibility((Function1) this.target, this.flag);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ChatScreenDeferredAction(boolean z, c1.e1_2 observableState, int i) {
+    public ChatScreenDeferredAction(boolean z, androidx.compose.runtime.State observableState, int i) {
         this.mode = i;
         this.flag = z;
         this.target = observableState;

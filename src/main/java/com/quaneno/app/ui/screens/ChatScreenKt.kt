@@ -187,6 +187,10 @@ internal fun retrySendAction(
     }
 }
 
+internal fun readFlaggedState(isInternal: Boolean, uiState: State<ChatUiState>): Boolean = isInternal || uiState.value.bookIsInternal
+
+internal fun assignFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
 internal fun cancelInflightAction(viewModel: ChatViewModel) = viewModel.cancelInflight()
 
 internal fun clearAttachmentAction(viewModel: ChatViewModel) = viewModel.clearAttachment()
@@ -265,7 +269,8 @@ fun SharedTransitionScope.ChatScreen(
 
     val overflowMenuExpandedState = remember { mutableStateOf(false) }
     var overflowMenuExpanded by overflowMenuExpandedState
-    var showClearConfirm by remember { mutableStateOf(false) }
+    val showClearConfirmState = remember { mutableStateOf(false) }
+    var showClearConfirm by showClearConfirmState
     val showMicPermissionDialogState = remember { mutableStateOf(false) }
     var showMicPermissionDialog by showMicPermissionDialogState
     val landscapeModesVisibleState = remember { mutableStateOf(false) }
@@ -273,7 +278,7 @@ fun SharedTransitionScope.ChatScreen(
     val landscapeComposerVisibleState = remember { mutableStateOf(false) }
     var landscapeComposerVisible by landscapeComposerVisibleState
     // A book counts as internal when either the argument or the loaded state says so.
-    val isInternalBook by remember { derivedStateOf { isInternal || uiState.bookIsInternal } }
+    val isInternalBook by remember { derivedStateOf { ChatScreenDeferredAction(isInternal, uiStateHolder, 0).invoke() as Boolean } }
 
     // Leaving landscape hides both landscape panels, so they start closed after the next rotation.
     LaunchedEffect(isLandscape) {
@@ -684,9 +689,9 @@ fun SharedTransitionScope.ChatScreen(
     ChatClearConfirmDialog(
         showClearConfirm,
         isInternalBook,
-        { showClearConfirm = false },
+        { ChatScreenDeferredAction(false, showClearConfirmState, 1).invoke() },
         {
-            showClearConfirm = false
+            ChatScreenDeferredAction(false, showClearConfirmState, 1).invoke()
             viewModel.clearMessages()
         }
     )
@@ -706,7 +711,7 @@ fun SharedTransitionScope.ChatScreen(
         onHowToUse,
         onReferral,
         onContactUs,
-        { showClearConfirm = true },
+        { ChatScreenDeferredAction(true, showClearConfirmState, 1).invoke() },
         isInternalBook
     )
 

@@ -217,7 +217,7 @@ fun ChatScreenScaffold(
                         if (!isInternal && canShowLandscapeModes) {
                             val modesLabel = stringResource(R.string.chat_show_modes)
                             TextButton(
-                                onClick = { onLandscapeModesVisibleChange(!landscapeModesVisible) },
+                                onClick = { ChatScreenDeferredAction(onLandscapeModesVisibleChange, landscapeModesVisible).invoke() },
                                 modifier = Modifier.semantics { landscapeModesToggleSemantics(modesLabel, this) },
                             ) { landscapeModesToggleContent(landscapeModesVisible, modesLabel) }
                         }
@@ -434,6 +434,10 @@ private fun RowScope.landscapeModesToggleContent(visible: Boolean, label: String
     Icon(if (visible) Icons.Filled.KeyboardArrowDown else Icons.Filled.Tune, contentDescription = null, modifier = Modifier.size(18.dp))
     Text(label, modifier = Modifier.padding(start = 8.dp))
 }
+
+/** The landscape modes toggle: shows the modes panel when it is hidden and hides it when shown. */
+internal fun updateHistoryVisibility(onLandscapeModesVisibleChange: (Boolean) -> Unit, landscapeModesVisible: Boolean) =
+    onLandscapeModesVisibleChange(!landscapeModesVisible)
 
 private fun landscapeModesToggleSemantics(label: String, receiver: SemanticsPropertyReceiver) {
     receiver.contentDescription = label
