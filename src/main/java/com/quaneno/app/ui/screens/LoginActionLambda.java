@@ -2,13 +2,13 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.LoginViewModel;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * $r8$classId 0 passes the string to setEmail. Any other value, not only 1, passes it to
  * setPassword on the same view model.
  */
-public final class LoginActionLambda implements l_2 {
+public final class LoginActionLambda implements Function1 {
     public final LoginViewModel $loginViewModel;
     public final int $r8$classId;
 
@@ -22,9 +22,11 @@ public final class LoginActionLambda implements l_2 {
         int classId = this.$r8$classId;
         switch (classId) {
             case 0:
-                return LoginScreenKt.setEmail(this.$loginViewModel, (String) arg1);
+                LoginScreenKt.setEmail(this.$loginViewModel, (String) arg1);
+                return kotlin.Unit.INSTANCE;
             default:
-                return LoginScreenKt.setPassword(this.$loginViewModel, (String) arg1);
+                LoginScreenKt.setPassword(this.$loginViewModel, (String) arg1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.quaneno.app.data.AppPreferencesDataStore;
 
 // Login screen callbacks that work with the stored preferences.
-public final class LoginPrefsLambda implements ka.a_2 {
+public final class LoginPrefsLambda implements kotlin.jvm.functions.Function0 {
 
-    public final va.s_2 session;
-    public final c1.t2 state;
+    public final kotlinx.coroutines.CoroutineScope session;
+    public final androidx.compose.runtime.State state;
     public final AppPreferencesDataStore preferences;
     public final Context context;
     /**
@@ -18,9 +18,10 @@ public final class LoginPrefsLambda implements ka.a_2 {
 
     /**
      * state is declared as c1.t2 but only a c1.e1_2 is accepted, so the field can only ever hold
-     * that narrower type.
+     * that narrower type. That MutableState is what collectAsState hands back at run time; as it
+     * declares a State, the constructor takes a State here.
      */
-    public LoginPrefsLambda(va.s_2 session, c1.e1_2 state, AppPreferencesDataStore preferences, Context context, int kind) {
+    public LoginPrefsLambda(kotlinx.coroutines.CoroutineScope session, androidx.compose.runtime.State state, AppPreferencesDataStore preferences, Context context, int kind) {
         this.session = session;
         this.state = state;
         this.preferences = preferences;
@@ -32,10 +33,12 @@ public final class LoginPrefsLambda implements ka.a_2 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                return LoginScreenKt.launchPreferencesAction(session, state, preferences, context);
+                LoginScreenKt.launchPreferencesAction(session, state, preferences, context);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                return LoginScreenKt.launchPreferencesResetAction(session, state, preferences, context);
+                LoginScreenKt.launchPreferencesResetAction(session, state, preferences, context);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

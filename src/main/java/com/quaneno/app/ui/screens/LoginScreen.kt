@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,6 +53,7 @@ import com.quaneno.app.ui.components.ConsentModal
 import com.quaneno.app.ui.components.FeroLogo
 import com.quaneno.app.ui.viewmodels.LoginEvent
 import com.quaneno.app.ui.viewmodels.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -106,7 +108,7 @@ fun LoginScreen(
         // Field errors are texts already resolved by the view model; null draws no supporting line.
         OutlinedTextField(
             value = uiState.email,
-            onValueChange = viewModel::setEmail,
+            onValueChange = { LoginActionLambda(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { Text(stringResource(R.string.auth_email)) },
@@ -120,7 +122,7 @@ fun LoginScreen(
 
         OutlinedTextField(
             value = uiState.password,
-            onValueChange = viewModel::setPassword,
+            onValueChange = { LoginActionLambda(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { Text(stringResource(R.string.auth_password)) },
@@ -161,7 +163,7 @@ fun LoginScreen(
         // Both sign-in buttons are disabled while either request is in flight; the busy one shows
         // a spinner in place of its label.
         Button(
-            onClick = { viewModel.login(context) },
+            onClick = { LoginScreenLambda(viewModel, context, 0).invoke() },
             modifier = Modifier.fillMaxWidth(),
             enabled = !busy,
         ) {
@@ -173,7 +175,7 @@ fun LoginScreen(
         }
         Spacer(Modifier.height(12.dp))
         OutlinedButton(
-            onClick = { viewModel.googleSignIn(context) },
+            onClick = { LoginScreenLambda(viewModel, context, 1).invoke() },
             modifier = Modifier.fillMaxWidth(),
             enabled = !busy,
         ) {
@@ -204,6 +206,15 @@ fun LoginScreen(
     }
 }
 
+internal fun setEmail(viewModel: LoginViewModel, email: String) = viewModel.setEmail(email)
+
+internal fun setPassword(viewModel: LoginViewModel, password: String) = viewModel.setPassword(password)
+
+internal fun onLoginClick(viewModel: LoginViewModel, context: Context) = viewModel.login(context)
+
+/** The Google sign-in button. */
+internal fun onSecondaryLoginClick(viewModel: LoginViewModel, context: Context) = viewModel.googleSignIn(context)
+
 /** The activity behind a Compose context, which may be wrapped, or null if there is none. */
 internal fun Context.findActivity(): Activity? {
     var current: Context? = this
@@ -224,16 +235,8 @@ internal fun AuthLanguageSwitch() {
     val scope = rememberCoroutineScope()
     // Every instance reads and writes the one preferences DataStore of the process.
     val preferences = remember(context) { AppPreferencesDataStore(context) }
-    val localeTag by preferences.localeTag.collectAsState(initial = null)
-
-    fun switchLanguage(tag: String) {
-        val isArabic = localeTag == AppPreferencesDataStore.LOCALE_AR
-        if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
-        scope.launch {
-            preferences.setLocaleTag(tag)
-            context.findActivity()?.recreate()
-        }
-    }
+    val localeTagState = preferences.localeTag.collectAsState(initial = null)
+    val localeTag by localeTagState
 
     // A missing locale counts as not Arabic, as in AppPreferencesDataStore.isArabicLocale.
     Row(
@@ -242,14 +245,31 @@ internal fun AuthLanguageSwitch() {
     ) {
         FilterChip(
             selected = localeTag == AppPreferencesDataStore.LOCALE_AR,
-            onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_AR) },
+            onClick = { LoginPrefsLambda(scope, localeTagState, preferences, context, 0).invoke() },
             label = { Text(stringResource(R.string.settings_language_ar)) },
         )
         FilterChip(
             selected = localeTag != AppPreferencesDataStore.LOCALE_AR,
-            onClick = { switchLanguage(AppPreferencesDataStore.LOCALE_EN) },
+            onClick = { LoginPrefsLambda(scope, localeTagState, preferences, context, 1).invoke() },
             label = { Text(stringResource(R.string.settings_language_en)) },
         )
+    }
+}
+
+/** The Arabic chip of [AuthLanguageSwitch]. */
+internal fun launchPreferencesAction(scope: CoroutineScope, localeTag: State<String?>, preferences: AppPreferencesDataStore, context: Context) =
+    switchLanguage(AppPreferencesDataStore.LOCALE_AR, scope, localeTag, preferences, context)
+
+/** The English chip of [AuthLanguageSwitch]. */
+internal fun launchPreferencesResetAction(scope: CoroutineScope, localeTag: State<String?>, preferences: AppPreferencesDataStore, context: Context) =
+    switchLanguage(AppPreferencesDataStore.LOCALE_EN, scope, localeTag, preferences, context)
+
+private fun switchLanguage(tag: String, scope: CoroutineScope, localeTag: State<String?>, preferences: AppPreferencesDataStore, context: Context) {
+    val isArabic = localeTag.value == AppPreferencesDataStore.LOCALE_AR
+    if (isArabic == (tag == AppPreferencesDataStore.LOCALE_AR)) return
+    scope.launch {
+        preferences.setLocaleTag(tag)
+        context.findActivity()?.recreate()
     }
 }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quaneno.app.ui.viewmodels.LoginViewModel;
 
 // Login screen callbacks capturing the view model and context.
-public final class LoginScreenLambda implements ka.a_2 {
+public final class LoginScreenLambda implements kotlin.jvm.functions.Function0 {
 
     public final LoginViewModel viewModel;
     public final Context context;
@@ -25,10 +25,12 @@ public final class LoginScreenLambda implements ka.a_2 {
         // Both actions receive the same captured view model and context.
         switch (kind) {
             case 0: {
-                return LoginScreenKt.onLoginClick(viewModel, context);
+                LoginScreenKt.onLoginClick(viewModel, context);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                return LoginScreenKt.onSecondaryLoginClick(viewModel, context);
+                LoginScreenKt.onSecondaryLoginClick(viewModel, context);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import com.quaneno.app.ui.viewmodels.RegisterViewModel;
  * Picks one registration field handler by caseIndex. Cases 0–2 and 5 expect a String and 3–4 a
  * Boolean; 5 and any unlisted index reach onConfirmPasswordChanged.
  */
-public final class RegisterInputHandler implements ka.l_2 {
+public final class RegisterInputHandler implements kotlin.jvm.functions.Function1 {
     public final RegisterViewModel viewModel;
     public final int caseIndex;
 
@@ -14,19 +14,19 @@ public final class RegisterInputHandler implements ka.l_2 {
     public final Object invoke(Object p1) {
         switch (this.caseIndex) {
             case 0:
-                return RegisterScreenKt.onUsernameChanged(this.viewModel, (String)p1);
+                RegisterScreenKt.onUsernameChanged(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             case 1:
-                return RegisterScreenKt.onEmailChanged(this.viewModel, (String)p1);
+                RegisterScreenKt.onEmailChanged(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             case 2:
-                return RegisterScreenKt.onPasswordChanged(this.viewModel, (String)p1);
+                RegisterScreenKt.onPasswordChanged(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             case 3:
                 // A null argument throws NullPointerException on unboxing, and a non-Boolean
                 // throws ClassCastException.
-                return RegisterScreenKt.onAgeConsentChanged(this.viewModel, ((Boolean)p1).booleanValue());
+                RegisterScreenKt.onAgeConsentChanged(this.viewModel, ((Boolean)p1).booleanValue()); return kotlin.Unit.INSTANCE;
             case 4:
-                return RegisterScreenKt.onPrivacyConsentChanged(this.viewModel, ((Boolean)p1).booleanValue());
+                RegisterScreenKt.onPrivacyConsentChanged(this.viewModel, ((Boolean)p1).booleanValue()); return kotlin.Unit.INSTANCE;
             default:
-                return RegisterScreenKt.onConfirmPasswordChanged(this.viewModel, (String)p1);
+                RegisterScreenKt.onConfirmPasswordChanged(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -95,7 +95,7 @@ fun RegisterScreen(
         // Field errors are texts already resolved by the view model; null draws no supporting line.
         OutlinedTextField(
             value = uiState.email,
-            onValueChange = viewModel::setEmail,
+            onValueChange = { RegisterInputHandler(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { emailLabel() },
@@ -107,7 +107,7 @@ fun RegisterScreen(
 
         OutlinedTextField(
             value = uiState.username,
-            onValueChange = viewModel::setUsername,
+            onValueChange = { RegisterInputHandler(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { usernameLabel() },
@@ -118,7 +118,7 @@ fun RegisterScreen(
 
         OutlinedTextField(
             value = uiState.password,
-            onValueChange = viewModel::setPassword,
+            onValueChange = { RegisterInputHandler(viewModel, 2).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { passwordMinLabel() },
@@ -137,7 +137,7 @@ fun RegisterScreen(
 
         OutlinedTextField(
             value = uiState.confirmPassword,
-            onValueChange = viewModel::setConfirmPassword,
+            onValueChange = { RegisterInputHandler(viewModel, 5).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { confirmPasswordLabel() },
@@ -154,8 +154,8 @@ fun RegisterScreen(
         Spacer(Modifier.height(12.dp))
 
         // Both consents are required; a missing one is reported in submitError.
-        consentRow(uiState.ageConsent, viewModel::setAgeConsent, stringResource(R.string.consent_age_requirement))
-        consentRow(uiState.privacyConsent, viewModel::setPrivacyConsent, stringResource(R.string.consent_privacy_policy))
+        consentRow(uiState.ageConsent, { RegisterInputHandler(viewModel, 3).invoke(it) }, stringResource(R.string.consent_age_requirement))
+        consentRow(uiState.privacyConsent, { RegisterInputHandler(viewModel, 4).invoke(it) }, stringResource(R.string.consent_privacy_policy))
 
         if (uiState.submitError != null) {
             Spacer(Modifier.height(8.dp))
@@ -188,6 +188,13 @@ fun RegisterScreen(
         }
     }
 }
+
+internal fun onUsernameChanged(viewModel: RegisterViewModel, username: String) = viewModel.setUsername(username)
+internal fun onEmailChanged(viewModel: RegisterViewModel, email: String) = viewModel.setEmail(email)
+internal fun onPasswordChanged(viewModel: RegisterViewModel, password: String) = viewModel.setPassword(password)
+internal fun onConfirmPasswordChanged(viewModel: RegisterViewModel, password: String) = viewModel.setConfirmPassword(password)
+internal fun onAgeConsentChanged(viewModel: RegisterViewModel, checked: Boolean) = viewModel.setAgeConsent(checked)
+internal fun onPrivacyConsentChanged(viewModel: RegisterViewModel, checked: Boolean) = viewModel.setPrivacyConsent(checked)
 
 /** A consent checkbox with its text. */
 @Composable

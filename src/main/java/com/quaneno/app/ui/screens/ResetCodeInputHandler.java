@@ -6,7 +6,7 @@ import com.quaneno.app.ui.viewmodels.ResetPasswordCodeViewModel;
  * Each caseIndex routes one String field: 0 is the code, 1 the email, 2 the password, and 3 or any
  * other index the confirm password. A non-String argument throws ClassCastException.
  */
-public final class ResetCodeInputHandler implements ka.l_2 {
+public final class ResetCodeInputHandler implements kotlin.jvm.functions.Function1 {
     public final ResetPasswordCodeViewModel viewModel;
     public final int caseIndex;
 
@@ -14,13 +14,13 @@ public final class ResetCodeInputHandler implements ka.l_2 {
     public final Object invoke(Object p1) {
         switch (this.caseIndex) {
             case 0:
-                return ResetPasswordCodeScreenKt.updateCode(this.viewModel, (String)p1);
+                ResetPasswordCodeScreenKt.updateCode(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             case 1:
-                return ResetPasswordCodeScreenKt.updateEmail(this.viewModel, (String)p1);
+                ResetPasswordCodeScreenKt.updateEmail(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             case 2:
-                return ResetPasswordCodeScreenKt.updatePassword(this.viewModel, (String)p1);
+                ResetPasswordCodeScreenKt.updatePassword(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             default:
-                return ResetPasswordCodeScreenKt.updateConfirmPassword(this.viewModel, (String)p1);
+                ResetPasswordCodeScreenKt.updateConfirmPassword(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
         }
     }
 

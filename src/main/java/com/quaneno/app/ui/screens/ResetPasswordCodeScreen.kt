@@ -104,7 +104,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         OutlinedTextField(
             value = state.email,
-            onValueChange = viewModel::setEmail,
+            onValueChange = { ResetCodeInputHandler(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { emailLabel() },
@@ -118,7 +118,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
         // verification screen.
         OutlinedTextField(
             value = state.code,
-            onValueChange = viewModel::setCode,
+            onValueChange = { ResetCodeInputHandler(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { codeLabel() },
@@ -138,7 +138,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
 
         OutlinedTextField(
             value = state.password,
-            onValueChange = viewModel::setPassword,
+            onValueChange = { ResetCodeInputHandler(viewModel, 2).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { newPasswordLabel() },
@@ -156,7 +156,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
 
         OutlinedTextField(
             value = state.confirmPassword,
-            onValueChange = viewModel::setConfirmPassword,
+            onValueChange = { ResetCodeInputHandler(viewModel, 3).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { confirmPasswordLabel() },
@@ -194,6 +194,11 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
         }
     }
 }
+
+internal fun updateCode(viewModel: ResetPasswordCodeViewModel, code: String) = viewModel.setCode(code)
+internal fun updateEmail(viewModel: ResetPasswordCodeViewModel, email: String) = viewModel.setEmail(email)
+internal fun updatePassword(viewModel: ResetPasswordCodeViewModel, password: String) = viewModel.setPassword(password)
+internal fun updateConfirmPassword(viewModel: ResetPasswordCodeViewModel, password: String) = viewModel.setConfirmPassword(password)
 
 /**
  * RowScope receiver: callable only from a Row scope, such as a button's content lambda.

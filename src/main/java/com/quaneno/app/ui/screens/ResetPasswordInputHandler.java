@@ -6,7 +6,7 @@ import com.quaneno.app.ui.viewmodels.ResetPasswordViewModel;
  * Two String handlers: caseIndex 0 updates the token and any other value updates the password. A
  * non-String argument throws ClassCastException.
  */
-public final class ResetPasswordInputHandler implements ka.l_2 {
+public final class ResetPasswordInputHandler implements kotlin.jvm.functions.Function1 {
     public final ResetPasswordViewModel viewModel;
     public final int caseIndex;
 
@@ -14,9 +14,9 @@ public final class ResetPasswordInputHandler implements ka.l_2 {
     public final Object invoke(Object p1) {
         switch (this.caseIndex) {
             case 0:
-                return ResetPasswordScreenKt.updateToken(this.viewModel, (String)p1);
+                ResetPasswordScreenKt.updateToken(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
             default:
-                return ResetPasswordScreenKt.updatePassword(this.viewModel, (String)p1);
+                ResetPasswordScreenKt.updatePassword(this.viewModel, (String)p1); return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -78,7 +78,7 @@ fun ResetPasswordScreen(
 
         OutlinedTextField(
             value = state.token,
-            onValueChange = viewModel::setToken,
+            onValueChange = { ResetPasswordInputHandler(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { resetTokenLabel() },
@@ -89,7 +89,7 @@ fun ResetPasswordScreen(
 
         OutlinedTextField(
             value = state.password,
-            onValueChange = viewModel::setPassword,
+            onValueChange = { ResetPasswordInputHandler(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { newPasswordLabel() },
@@ -129,6 +129,9 @@ fun ResetPasswordScreen(
         }
     }
 }
+
+internal fun updateToken(viewModel: ResetPasswordViewModel, token: String) = viewModel.setToken(token)
+internal fun updatePassword(viewModel: ResetPasswordViewModel, password: String) = viewModel.setPassword(password)
 
 @Composable private fun resetTokenLabel() = Text(stringResource(R.string.auth_reset_token))
 /**

@@ -1,5 +1,6 @@
 package com.quaneno.app.ui.screens
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +30,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeEvent
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel
+
+internal fun onEmailChanged(viewModel: VerifyEmailCodeViewModel, email: String) = viewModel.setEmail(email)
+internal fun onCodeChanged(viewModel: VerifyEmailCodeViewModel, code: String) = viewModel.setCode(code)
+internal fun onVerifyClick(viewModel: VerifyEmailCodeViewModel, context: Context) = viewModel.verifyCode(context)
+internal fun onResendClick(viewModel: VerifyEmailCodeViewModel, context: Context) = viewModel.resendCode(context)
 
 @Composable
 fun VerifyEmailCodeScreen(
@@ -84,7 +90,7 @@ fun VerifyEmailCodeScreen(
             // error leaves out the supporting line entirely.
             OutlinedTextField(
                 value = state.emailInput,
-                onValueChange = { viewModel.setEmail(it) },
+                onValueChange = { VerifyEmailInputLambda(viewModel, 0).invoke(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { VerifyEmailCodeScreenFormlambda1() },
                 isError = state.emailError != null,
@@ -101,7 +107,7 @@ fun VerifyEmailCodeScreen(
         // height does not jump when an error appears or clears.
         OutlinedTextField(
             value = state.code,
-            onValueChange = { viewModel.setCode(it) },
+            onValueChange = { VerifyEmailInputLambda(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { VerifyEmailCodeScreenOtplambda2() },
             placeholder = { VerifyEmailCodeScreenOtplambda1() },
@@ -146,7 +152,7 @@ fun VerifyEmailCodeScreen(
         // Verifying needs a non-blank email and exactly 6 code characters; 5 or 7 keep the button
         // disabled.
         Button(
-            onClick = { viewModel.verifyCode(context) },
+            onClick = { VerifyEmailContextLambda(viewModel, context, 0).invoke() },
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.busy && state.emailInput.isNotBlank() && state.code.length == 6
         ) {
@@ -163,7 +169,7 @@ fun VerifyEmailCodeScreen(
         // Resend stays disabled while resendCooldown is above 0, and the label then shows the
         // remaining cooldown value.
         TextButton(
-            onClick = { viewModel.resendCode(context) },
+            onClick = { VerifyEmailContextLambda(viewModel, context, 1).invoke() },
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.busy && state.emailInput.isNotBlank() && state.resendCooldown == 0
         ) {

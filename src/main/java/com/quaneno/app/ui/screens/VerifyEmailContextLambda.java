@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel;
 
-import ka.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $r8$classId 0 triggers onVerifyClick, and any other value triggers onResendClick. Both receive
  * the captured view model and Context.
  */
-public final class VerifyEmailContextLambda implements a_2 {
+public final class VerifyEmailContextLambda implements Function0 {
     public final Context $context;
     public final int $r8$classId;
     public final VerifyEmailCodeViewModel $viewModel;
@@ -25,9 +25,11 @@ public final class VerifyEmailContextLambda implements a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return VerifyEmailCodeScreenKt.onVerifyClick(this.$viewModel, this.$context);
+                VerifyEmailCodeScreenKt.onVerifyClick(this.$viewModel, this.$context);
+                return kotlin.Unit.INSTANCE;
             default:
-                return VerifyEmailCodeScreenKt.onResendClick(this.$viewModel, this.$context);
+                VerifyEmailCodeScreenKt.onResendClick(this.$viewModel, this.$context);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

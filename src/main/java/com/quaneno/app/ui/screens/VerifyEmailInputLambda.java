@@ -2,13 +2,13 @@ package com.quaneno.app.ui.screens;
 
 import com.quaneno.app.ui.viewmodels.VerifyEmailCodeViewModel;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * $r8$classId 0 forwards the string to onEmailChanged. Any other value forwards it to
  * onCodeChanged on the same captured view model.
  */
-public final class VerifyEmailInputLambda implements l_2 {
+public final class VerifyEmailInputLambda implements Function1 {
     public final int $r8$classId;
     public final VerifyEmailCodeViewModel $viewModel;
 
@@ -22,9 +22,11 @@ public final class VerifyEmailInputLambda implements l_2 {
         int classId = this.$r8$classId;
         switch (classId) {
             case 0:
-                return VerifyEmailCodeScreenKt.onEmailChanged(this.$viewModel, (String) arg1);
+                VerifyEmailCodeScreenKt.onEmailChanged(this.$viewModel, (String) arg1);
+                return kotlin.Unit.INSTANCE;
             default:
-                return VerifyEmailCodeScreenKt.onCodeChanged(this.$viewModel, (String) arg1);
+                VerifyEmailCodeScreenKt.onCodeChanged(this.$viewModel, (String) arg1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
