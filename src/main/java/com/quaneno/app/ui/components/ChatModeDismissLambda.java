@@ -1,10 +1,10 @@
 package com.quaneno.app.ui.components;
 
 /**
- * Kind 0 casts `callback` to ka.a_2 to dismiss the selector. Any other value casts it to n9.a_2
+ * Kind 0 casts `callback` to Function0 to dismiss the selector. Any other value casts it to PasswordStrength
  * for the password strength check.
  */
-public final class ChatModeDismissLambda implements ka.a_2 {
+public final class ChatModeDismissLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object callback;
 
@@ -17,9 +17,10 @@ public final class ChatModeDismissLambda implements ka.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChatModeSelectorKt.dismissChatModeSelector((ka.a_2) this.callback);
+                ChatModeSelectorKt.dismissChatModeSelector((kotlin.jvm.functions.Function0) this.callback);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PasswordStrengthIndicatorKt.evaluatePasswordStrength((n9.a_2) this.callback);
+                return PasswordStrengthIndicatorKt.evaluatePasswordStrength((security.PasswordStrength) this.callback);
         }
     }
 

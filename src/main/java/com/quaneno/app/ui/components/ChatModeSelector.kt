@@ -50,7 +50,7 @@ fun ChatModeSelector(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconButton(
-            onClick = { onInfoClick() },
+            onClick = { ChatModeDismissLambda(onInfoClick, 0).invoke() },
             modifier = Modifier.size(40.dp),
         ) {
             Icon(
@@ -70,6 +70,9 @@ fun ChatModeSelector(
         }
     }
 }
+
+/** The info button; it opens the modes' explanations through onInfoClick. */
+internal fun dismissChatModeSelector(onInfoClick: () -> Unit) = onInfoClick()
 
 @Composable
 private fun ModeSelectorChip(

@@ -1,16 +1,16 @@
 package com.quaneno.app.ui.components;
 
-import c1.e1_2;
+import androidx.compose.runtime.MutableState;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Handles a checkbox change in the consent modal; kind picks which checkbox.
-public final class ConsentChangeLambda implements l_2 {
+public final class ConsentChangeLambda implements Function1 {
     public final int kind;
-    public final e1_2 primary;
-    public final e1_2 secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public ConsentChangeLambda(e1_2 primary, e1_2 secondary, int kind) {
+    public ConsentChangeLambda(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -22,8 +22,8 @@ public final class ConsentChangeLambda implements l_2 {
         // kinds. Both handlers take the two states in the same order.
         boolean value = ((Boolean) args0).booleanValue();
         switch (kind) {
-            case 0: return ConsentModalKt.onAgeConfirmedChanged(primary, secondary, value);
-            default: return ConsentModalKt.onPrivacyAcceptedChanged(primary, secondary, value);
+            case 0: ConsentModalKt.onAgeConfirmedChanged(primary, secondary, value); return kotlin.Unit.INSTANCE;
+            default: ConsentModalKt.onPrivacyAcceptedChanged(primary, secondary, value); return kotlin.Unit.INSTANCE;
         }
     }
 }

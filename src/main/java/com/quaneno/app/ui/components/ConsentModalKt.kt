@@ -1,3 +1,5 @@
+@file:JvmName("ConsentModalKt")
+
 package com.quaneno.app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,10 +13,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,9 +30,9 @@ fun ConsentModal(
 ) {
     // Both boxes start unchecked whenever the dialog enters composition, so consent must be given
     // actively each time it is shown.
-    var ageConfirmed by remember { mutableStateOf(false) }
-    var privacyAccepted by remember { mutableStateOf(false) }
-    var showError by remember { mutableStateOf(false) }
+    val ageConfirmed = remember { mutableStateOf(false) }
+    val privacyAccepted = remember { mutableStateOf(false) }
+    val showError = remember { mutableStateOf(false) }
     
     // A back press or a tap outside calls onDismiss, the same path as the decline button.
     AlertDialog(
@@ -52,11 +53,8 @@ fun ConsentModal(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Checkbox(
-                        checked = ageConfirmed,
-                        onCheckedChange = {
-                            ageConfirmed = it
-                            showError = false
-                        }
+                        checked = ageConfirmed.value,
+                        onCheckedChange = { ConsentChangeLambda(ageConfirmed, showError, 0).invoke(it) }
                     )
                     Text(
                         stringResource(R.string.consent_age_requirement),
@@ -69,11 +67,8 @@ fun ConsentModal(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Checkbox(
-                        checked = privacyAccepted,
-                        onCheckedChange = {
-                            privacyAccepted = it
-                            showError = false
-                        }
+                        checked = privacyAccepted.value,
+                        onCheckedChange = { ConsentChangeLambda(privacyAccepted, showError, 1).invoke(it) }
                     )
                     Text(
                         stringResource(R.string.consent_privacy_policy),
@@ -82,7 +77,7 @@ fun ConsentModal(
                     )
                 }
                 // Show error message if needed
-                if (showError) {
+                if (showError.value) {
                     // Displayed only after accept was tapped with at least one box unchecked.
                     Text(
                         stringResource(R.string.consent_error),
@@ -96,15 +91,7 @@ fun ConsentModal(
         confirmButton = {
             // Both boxes must be checked; otherwise the error text is shown
             TextButton(
-                onClick = {
-                    if (ageConfirmed && privacyAccepted) {
-                        // Reached only when both flags are true, so the callback always receives
-                        // (true, true).
-                        onConfirm(ageConfirmed, privacyAccepted)
-                    } else {
-                        showError = true
-                    }
-                }
+                onClick = { ActionBlock(onConfirm, ageConfirmed, privacyAccepted, showError, 0).invoke() }
             ) {
                 Text(stringResource(R.string.consent_accept))
             }
@@ -116,4 +103,31 @@ fun ConsentModal(
             }
         }
     )
+}
+
+/** A tick or untick of the age box hides the error text. */
+internal fun onAgeConfirmedChanged(ageConfirmed: MutableState<Boolean>, showError: MutableState<Boolean>, checked: Boolean) {
+    ageConfirmed.value = checked
+    showError.value = false
+}
+
+/** A tick or untick of the privacy box hides the error text. */
+internal fun onPrivacyAcceptedChanged(privacyAccepted: MutableState<Boolean>, showError: MutableState<Boolean>, checked: Boolean) {
+    privacyAccepted.value = checked
+    showError.value = false
+}
+
+internal fun onConfirmClick(
+    onConfirm: (ageConfirmed: Boolean, privacyAccepted: Boolean) -> Unit,
+    ageConfirmed: MutableState<Boolean>,
+    privacyAccepted: MutableState<Boolean>,
+    showError: MutableState<Boolean>,
+) {
+    if (ageConfirmed.value && privacyAccepted.value) {
+        // Reached only when both flags are true, so the callback always receives
+        // (true, true).
+        onConfirm(ageConfirmed.value, privacyAccepted.value)
+    } else {
+        showError.value = true
+    }
 }

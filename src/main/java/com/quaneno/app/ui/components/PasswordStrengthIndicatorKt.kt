@@ -1,3 +1,5 @@
+@file:JvmName("PasswordStrengthIndicatorKt")
+
 package com.quaneno.app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +80,7 @@ fun PasswordStrengthIndicator(password: String, modifier: Modifier = Modifier) {
         // Butt cap, no gap and an empty stop indicator draw a plain filled bar of
         // strength.fraction.
         LinearProgressIndicator(
-                progress = { strength.fraction },
+                progress = { ChatModeDismissLambda(strength, 1).invoke() as Float },
                 modifier =
                         Modifier.fillMaxWidth()
                                 .height(indicatorHeight)
@@ -96,3 +98,6 @@ fun PasswordStrengthIndicator(password: String, modifier: Modifier = Modifier) {
         )
     }
 }
+
+/** The bar's filled fraction. */
+internal fun evaluatePasswordStrength(strength: PasswordStrength) = strength.fraction

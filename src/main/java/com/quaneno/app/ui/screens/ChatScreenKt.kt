@@ -3,11 +3,13 @@
 package com.quaneno.app.ui.screens
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.util.Log
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,6 +24,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -47,6 +50,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quaneno.app.R
 import com.quaneno.app.data.AppPreferencesDataStore
+import com.quaneno.app.ui.components.ActionBlock
 import com.quaneno.app.ui.components.ComposerUiState
 import com.quaneno.app.ui.components.SendStopMode
 import com.quaneno.app.ui.components.VoiceUiState
@@ -61,6 +65,29 @@ import kotlinx.coroutines.launch
 import network.rememberIsOnline
 
 private val TurnAnchorTopPadding = 16.dp
+
+/** The camera button: a photo into a new cache file, after asking for the camera permission if need be. */
+internal fun launchCameraAction(
+    ctx: Context,
+    takePictureLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    pendingCameraUri: MutableState<Uri?>,
+) {
+    val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) ==
+        PackageManager.PERMISSION_GRANTED
+    if (hasPermission) {
+        val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(
+            ctx,
+            "${ctx.packageName}.fileprovider",
+            photoFile
+        )
+        pendingCameraUri.value = uri
+        takePictureLauncher.launch(uri)
+        return
+    }
+    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+}
 
 /**
  * The chat with the teacher for one book (or the help chat): parameters in the order the nav graph
@@ -137,7 +164,8 @@ fun SharedTransitionScope.ChatScreen(
     var startRecordingAfterPermission by remember { mutableStateOf(false) }
     val listState = rememberLazyListState(remember { LazyLayoutCacheWindow(aheadFraction = 0f) })
     val hasContext = sessionId != null
-    var pendingCameraUri by remember { mutableStateOf<Uri?>(null) }
+    val pendingCameraUriState = remember { mutableStateOf<Uri?>(null) }
+    var pendingCameraUri by pendingCameraUriState
     var userScrolledAway by remember { mutableStateOf(false) }
     var sentTurnCount by remember { mutableIntStateOf(0) }
     var previewImageId by remember { mutableStateOf<String?>(null) }
@@ -506,20 +534,7 @@ fun SharedTransitionScope.ChatScreen(
     }
 
     fun launchCamera() {
-        val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) ==
-            PackageManager.PERMISSION_GRANTED
-        if (hasPermission) {
-            val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-            val uri = FileProvider.getUriForFile(
-                ctx,
-                "${ctx.packageName}.fileprovider",
-                photoFile
-            )
-            pendingCameraUri = uri
-            takePictureLauncher.launch(uri)
-            return
-        }
-        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        ActionBlock(ctx, takePictureLauncher, cameraPermissionLauncher, pendingCameraUriState).invoke()
     }
 
     fun requestMicAndListen() {
