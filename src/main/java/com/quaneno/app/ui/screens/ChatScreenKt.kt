@@ -3,6 +3,7 @@
 package com.quaneno.app.ui.screens
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
@@ -55,6 +56,7 @@ import com.quaneno.app.R
 import com.quaneno.app.data.AppPreferencesDataStore
 import com.quaneno.app.data.ModelDto
 import com.quaneno.app.ui.components.ChatSelectionLambda
+import com.quaneno.app.ui.components.ActionBlock
 import com.quaneno.app.ui.components.ComposerUiState
 import com.quaneno.app.ui.components.SendStopMode
 import com.quaneno.app.ui.components.VoiceUiState
@@ -212,6 +214,29 @@ internal fun storeFlag(state: MutableState<Boolean>, value: Boolean) { state.val
 
 internal fun storeText(state: MutableState<String?>, value: String) { state.value = value }
 
+/** The camera button: a photo into a new cache file, after asking for the camera permission if need be. */
+internal fun launchCameraAction(
+    ctx: Context,
+    takePictureLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    pendingCameraUri: MutableState<Uri?>,
+) {
+    val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) ==
+        PackageManager.PERMISSION_GRANTED
+    if (hasPermission) {
+        val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(
+            ctx,
+            "${ctx.packageName}.fileprovider",
+            photoFile
+        )
+        pendingCameraUri.value = uri
+        takePictureLauncher.launch(uri)
+        return
+    }
+    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+}
+
 /**
  * The chat with the teacher for one book (or the help chat): parameters in the order the nav graph
  * passes them. sessionId resumes an earlier session; initialMode and initialMessage come from a topic
@@ -294,7 +319,8 @@ fun SharedTransitionScope.ChatScreen(
     var startRecordingAfterPermission by startRecordingAfterPermissionState
     val listState = rememberLazyListState(remember { LazyLayoutCacheWindow(aheadFraction = 0f) })
     val hasContext = sessionId != null
-    var pendingCameraUri by remember { mutableStateOf<Uri?>(null) }
+    val pendingCameraUriState = remember { mutableStateOf<Uri?>(null) }
+    var pendingCameraUri by pendingCameraUriState
     val userScrolledAwayState = remember { mutableStateOf(false) }
     var userScrolledAway by userScrolledAwayState
     val sentTurnCountState = remember { mutableIntStateOf(0) }
@@ -639,20 +665,7 @@ fun SharedTransitionScope.ChatScreen(
     }
 
     fun launchCamera() {
-        val hasPermission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) ==
-            PackageManager.PERMISSION_GRANTED
-        if (hasPermission) {
-            val photoFile = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-            val uri = FileProvider.getUriForFile(
-                ctx,
-                "${ctx.packageName}.fileprovider",
-                photoFile
-            )
-            pendingCameraUri = uri
-            takePictureLauncher.launch(uri)
-            return
-        }
-        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        ActionBlock(ctx, takePictureLauncher, cameraPermissionLauncher, pendingCameraUriState).invoke()
     }
 
     fun requestMicAndListen() {

@@ -108,7 +108,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         OutlinedTextField(
             value = state.email,
-            onValueChange = viewModel::setEmail,
+            onValueChange = { ResetCodeInputHandler(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { emailLabel() },
@@ -122,7 +122,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
         // verification screen.
         OutlinedTextField(
             value = state.code,
-            onValueChange = viewModel::setCode,
+            onValueChange = { ResetCodeInputHandler(viewModel, 0).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { codeLabel() },
@@ -142,7 +142,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
 
         OutlinedTextField(
             value = state.password,
-            onValueChange = viewModel::setPassword,
+            onValueChange = { ResetCodeInputHandler(viewModel, 2).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { newPasswordLabel() },
@@ -160,7 +160,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
 
         OutlinedTextField(
             value = state.confirmPassword,
-            onValueChange = viewModel::setConfirmPassword,
+            onValueChange = { ResetCodeInputHandler(viewModel, 3).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = { confirmPasswordLabel() },
@@ -198,6 +198,11 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
         }
     }
 }
+
+internal fun updateCode(viewModel: ResetPasswordCodeViewModel, code: String) = viewModel.setCode(code)
+internal fun updateEmail(viewModel: ResetPasswordCodeViewModel, email: String) = viewModel.setEmail(email)
+internal fun updatePassword(viewModel: ResetPasswordCodeViewModel, password: String) = viewModel.setPassword(password)
+internal fun updateConfirmPassword(viewModel: ResetPasswordCodeViewModel, password: String) = viewModel.setConfirmPassword(password)
 
 /**
  * RowScope receiver: callable only from a Row scope, such as a button's content lambda.
