@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import com.quaneno.app.data.BookRepository
 import com.quaneno.app.data.GradeRepository
@@ -33,6 +34,8 @@ class BackendRule : ExternalResource() {
             GradeRepository(context).clearCache()
             ModelRepository(context).clearCache()
         }
+        // FileProvider keeps each authority's roots for the whole JVM, but each test has its own data dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         // Robolectric's default network has no internet capability; a connected device's has.
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager.getNetworkCapabilities(manager.activeNetwork))

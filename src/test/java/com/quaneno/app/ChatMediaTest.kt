@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
@@ -107,6 +109,29 @@ class ChatMediaTest {
         val reply = hasText("JPEG ${width}x$height pixels", substring = true) and hasText("you sent \"what is on this page\"", substring = true)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(reply)
         waitFor("JPEG ${width}x$height pixels", substring = true)
+    }
+
+    @Test
+    fun aCameraPhotoIsTakenIntoTheCacheAndPreviewed() {
+        backend.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scenario = backend.launch()
+        openChat()
+
+        clickIcon(text(R.string.chat_attach_photo))
+        click(text(R.string.chat_capture_image))
+        scenario.onActivity { activity ->
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            // The camera writes the photo to the app's file it was handed.
+            val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            app.contentResolver.openOutputStream(uri)!!.use { out ->
+                Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, out)
+            }
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        }
+        waitForIcon(text(R.string.cd_remove_image))
+        assertEquals(1, app.cacheDir.listFiles { f -> f.name.startsWith("camera_") }.orEmpty().size)
     }
 
     @Test

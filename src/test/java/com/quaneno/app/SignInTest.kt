@@ -1,5 +1,6 @@
 package com.quaneno.app
 
+import android.app.Activity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -19,7 +20,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.quaneno.app.data.AppPreferencesDataStore
 import com.quaneno.app.data.SessionStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -76,6 +80,12 @@ class SignInTest {
     }
 
     private fun waitForBooks() = waitFor("Grade 7")
+
+    private fun activity(scenario: ActivityScenario<MainActivity>): Activity {
+        var current: Activity? = null
+        scenario.onActivity { current = it }
+        return current!!
+    }
 
     @Test
     fun verifiedAccountSignsInToBooks() {
@@ -225,10 +235,31 @@ class SignInTest {
         click(text(R.string.auth_google_sign_in))
         waitFor(text(R.string.consent_modal_title))
         tick(0)
+        // One box unticked: the accept is refused on the device until a tick clears the error.
+        click(text(R.string.consent_accept))
+        waitFor(text(R.string.consent_error))
         tick(1)
+        compose.waitUntil(10_000) { !shown(hasText(text(R.string.consent_error))) }
         click(text(R.string.consent_accept))
         waitForBooks()
         assertEquals(1, server.requests("POST auth/google"))
+    }
+
+    @Test
+    fun theLanguageSwitchStoresTheLanguageAndRecreatesTheScreenInIt() {
+        val scenario = backend.launch()
+        waitFor(text(R.string.auth_forgot_password))
+        val prefs = AppPreferencesDataStore(app)
+        val english = activity(scenario)
+        click(text(R.string.settings_language_ar))
+        compose.waitUntil(10_000) { activity(scenario) !== english }
+        assertEquals("ar", runBlocking { prefs.localeTag.first() })
+        val arabic = activity(scenario)
+        assertEquals("ar", arabic.resources.configuration.locales[0].language)
+        waitFor(text(R.string.settings_language_en))
+        click(text(R.string.settings_language_en))
+        compose.waitUntil(10_000) { activity(scenario) !== arabic }
+        assertEquals("en", runBlocking { prefs.localeTag.first() })
     }
 
     @Test
