@@ -155,6 +155,15 @@ internal fun sendAction(
     // The composer text is trimmed before sending, so leading and trailing whitespace never
     // reaches the message.
     viewModel.sendMessage(uiState.value.composer.trim(), isOnline, creditsBalance.value, creditCost.value)
+    anchorNewTurn(isLandscape, sentTurnCount, userScrolledAway, landscapeComposerVisible)
+}
+
+private fun anchorNewTurn(
+    isLandscape: Boolean,
+    sentTurnCount: MutableIntState,
+    userScrolledAway: MutableState<Boolean>,
+    landscapeComposerVisible: MutableState<Boolean>,
+) {
     // Both the sentTurnCount bump and the flag reset are needed for the new turn to be
     // anchored in view.
     sentTurnCount.intValue += 1
@@ -181,11 +190,7 @@ internal fun retrySendAction(
         // second retry of the same text.
         viewModel.clearRetryState()
         viewModel.sendMessage(pendingRetryText, isOnline, creditsBalance.value, creditCost.value)
-        sentTurnCount.intValue += 1
-        userScrolledAway.value = false
-        if (isLandscape) {
-            landscapeComposerVisible.value = false
-        }
+        anchorNewTurn(isLandscape, sentTurnCount, userScrolledAway, landscapeComposerVisible)
     }
 }
 

@@ -167,11 +167,7 @@ fun LoginScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = !busy,
         ) {
-            if (uiState.busy) {
-                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-            } else {
-                Text(stringResource(R.string.auth_continue))
-            }
+            BusyLabel(uiState.busy, stringResource(R.string.auth_continue))
         }
         Spacer(Modifier.height(12.dp))
         OutlinedButton(
@@ -179,11 +175,7 @@ fun LoginScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = !busy,
         ) {
-            if (uiState.busyGoogle) {
-                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-            } else {
-                Text(stringResource(R.string.auth_google_sign_in))
-            }
+            BusyLabel(uiState.busyGoogle, stringResource(R.string.auth_google_sign_in))
         }
 
         Spacer(Modifier.height(12.dp))
@@ -274,6 +266,41 @@ private fun switchLanguage(tag: String, scope: CoroutineScope, localeTag: State<
     scope.launch {
         preferences.setLocaleTag(tag)
         context.findActivity()?.recreate()
+    }
+}
+
+/**
+ * A password field of the sign-up and reset screens: its error shows below it, and its show/hide
+ * toggle survives configuration changes.
+ */
+@Composable
+internal fun PasswordField(value: String, onValueChange: (String) -> Unit, error: String?, label: @Composable () -> Unit) {
+    var visible by rememberSaveable { mutableStateOf(false) }
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        label = label,
+        isError = error != null,
+        supportingText = error?.let { { Text(it) } },
+        visualTransformation = if (visible) VisualTransformation.None else PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+        trailingIcon = {
+            IconButton(onClick = { visible = !visible }) {
+                passwordVisibilityIcon(visible)
+            }
+        },
+    )
+}
+
+/** A submit button's content: a spinner in place of the label while its request runs. */
+@Composable
+internal fun BusyLabel(busy: Boolean, label: String) {
+    if (busy) {
+        CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
+    } else {
+        Text(label)
     }
 }
 

@@ -15,9 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -26,18 +24,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
@@ -63,8 +57,6 @@ fun RegisterScreen(
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
     val event by viewModel.events.collectAsState()
-    var passwordVisible by rememberSaveable { mutableStateOf(false) }
-    var confirmPasswordVisible by rememberSaveable { mutableStateOf(false) }
 
     // Navigation runs first, then the event is released.
     LaunchedEffect(event) {
@@ -116,41 +108,11 @@ fun RegisterScreen(
         )
         Spacer(Modifier.height(8.dp))
 
-        OutlinedTextField(
-            value = uiState.password,
-            onValueChange = { RegisterInputHandler(viewModel, 2).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { passwordMinLabel() },
-            isError = uiState.passwordError != null,
-            supportingText = uiState.passwordError?.let { error -> { Text(error) } },
-            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            trailingIcon = {
-                IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    passwordVisibilityIcon(passwordVisible)
-                }
-            },
-        )
+        PasswordField(uiState.password, { RegisterInputHandler(viewModel, 2).invoke(it) }, uiState.passwordError) { passwordMinLabel() }
         PasswordStrengthIndicator(uiState.password, Modifier.fillMaxWidth().padding(top = 4.dp))
         Spacer(Modifier.height(8.dp))
 
-        OutlinedTextField(
-            value = uiState.confirmPassword,
-            onValueChange = { RegisterInputHandler(viewModel, 5).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { confirmPasswordLabel() },
-            isError = uiState.confirmPasswordError != null,
-            supportingText = uiState.confirmPasswordError?.let { error -> { Text(error) } },
-            visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            trailingIcon = {
-                IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
-                    passwordVisibilityIcon(confirmPasswordVisible)
-                }
-            },
-        )
+        PasswordField(uiState.confirmPassword, { RegisterInputHandler(viewModel, 5).invoke(it) }, uiState.confirmPasswordError) { confirmPasswordLabel() }
         Spacer(Modifier.height(12.dp))
 
         // Both consents are required; a missing one is reported in submitError.
@@ -173,11 +135,7 @@ fun RegisterScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = !uiState.busy,
         ) {
-            if (uiState.busy) {
-                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-            } else {
-                Text(stringResource(R.string.auth_create_account))
-            }
+            BusyLabel(uiState.busy, stringResource(R.string.auth_create_account))
         }
         Spacer(Modifier.height(12.dp))
         TextButton(onClick = onHaveCode, modifier = Modifier.fillMaxWidth()) {

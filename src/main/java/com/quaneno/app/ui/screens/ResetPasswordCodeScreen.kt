@@ -8,13 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -23,16 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
@@ -103,8 +96,6 @@ internal fun navigateToLoginAction(viewModel: ResetPasswordCodeViewModel) {
 @Composable
 private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordCodeViewModel, onBack: () -> Unit) {
     val context = LocalContext.current
-    var passwordVisible by rememberSaveable { mutableStateOf(false) }
-    var confirmPasswordVisible by rememberSaveable { mutableStateOf(false) }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         OutlinedTextField(
             value = state.email,
@@ -140,40 +131,10 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
         )
         Spacer(Modifier.height(8.dp))
 
-        OutlinedTextField(
-            value = state.password,
-            onValueChange = { ResetCodeInputHandler(viewModel, 2).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { newPasswordLabel() },
-            isError = state.passwordError != null,
-            supportingText = state.passwordError?.let { error -> { Text(error) } },
-            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            trailingIcon = {
-                IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    passwordVisibilityIcon(passwordVisible)
-                }
-            },
-        )
+        PasswordField(state.password, { ResetCodeInputHandler(viewModel, 2).invoke(it) }, state.passwordError) { newPasswordLabel() }
         Spacer(Modifier.height(8.dp))
 
-        OutlinedTextField(
-            value = state.confirmPassword,
-            onValueChange = { ResetCodeInputHandler(viewModel, 3).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { confirmPasswordLabel() },
-            isError = state.confirmPasswordError != null,
-            supportingText = state.confirmPasswordError?.let { error -> { Text(error) } },
-            visualTransformation = if (confirmPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            trailingIcon = {
-                IconButton(onClick = { confirmPasswordVisible = !confirmPasswordVisible }) {
-                    passwordVisibilityIcon(confirmPasswordVisible)
-                }
-            },
-        )
+        PasswordField(state.confirmPassword, { ResetCodeInputHandler(viewModel, 3).invoke(it) }, state.confirmPasswordError) { confirmPasswordLabel() }
 
         if (state.submitError != null) {
             Spacer(Modifier.height(8.dp))
@@ -186,11 +147,7 @@ private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordC
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.busy,
         ) {
-            if (state.busy) {
-                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-            } else {
-                Text(stringResource(R.string.reset_password_submit))
-            }
+            BusyLabel(state.busy, stringResource(R.string.reset_password_submit))
         }
         Spacer(Modifier.height(12.dp))
         TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {

@@ -8,11 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -21,16 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
@@ -51,7 +42,6 @@ fun ResetPasswordScreen(
     val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
     val event by viewModel.events.collectAsState()
-    var passwordVisible by rememberSaveable { mutableStateOf(false) }
 
     // Keyed on token, so a given token is set once, not on every recomposition.
     LaunchedEffect(token) {
@@ -87,22 +77,7 @@ fun ResetPasswordScreen(
         )
         Spacer(Modifier.height(8.dp))
 
-        OutlinedTextField(
-            value = state.password,
-            onValueChange = { ResetPasswordInputHandler(viewModel, 1).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { newPasswordLabel() },
-            isError = state.passwordError != null,
-            supportingText = state.passwordError?.let { error -> { Text(error) } },
-            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            trailingIcon = {
-                IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                    passwordVisibilityIcon(passwordVisible)
-                }
-            },
-        )
+        PasswordField(state.password, { ResetPasswordInputHandler(viewModel, 1).invoke(it) }, state.passwordError) { newPasswordLabel() }
 
         if (state.submitError != null) {
             Spacer(Modifier.height(8.dp))
@@ -117,11 +92,7 @@ fun ResetPasswordScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.busy,
         ) {
-            if (state.busy) {
-                CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)
-            } else {
-                Text(stringResource(R.string.save))
-            }
+            BusyLabel(state.busy, stringResource(R.string.save))
         }
         Spacer(Modifier.height(12.dp))
         TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
