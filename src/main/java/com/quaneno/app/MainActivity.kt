@@ -91,7 +91,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         setContent {
             val themeMode by appPreferencesStore.themeMode.collectAsState(initial = null)
             val dynamicColors by appPreferencesStore.useDynamicColors.collectAsState(initial = null)
-            AppTheme.applyTheme(themeMode ?: AppPreferencesDataStore.THEME_SYSTEM, dynamicColors ?: false) {
+            AppTheme.applyTheme(themeMode ?: AppPreferencesDataStore.THEME_SYSTEM, dynamicColors ?: true) {
                 Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                     // ready turns true once the config fetch (or its cached fallback) is done;
                     // config holds a config only when it demands a newer version.

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -85,6 +88,19 @@ class AccountTest {
         return scenario
     }
 
+    /** After a deletion: another account signs in on the sign-in screen and its account screen shows its own name. */
+    private fun anotherAccountSeesItsOwnProfile(deletedName: String) {
+        backend.server.addAccount("omar@example.com", "omar", "secret123", true)
+        compose.onNode(hasSetTextAction() and hasText(text(R.string.auth_email))).performTextInput("omar@example.com")
+        compose.onNode(hasSetTextAction() and hasText(text(R.string.auth_password))).performTextInput("secret123")
+        click(text(R.string.auth_continue))
+        waitFor(hasContentDescription(text(R.string.books_more_options)))
+        compose.onNodeWithContentDescription(text(R.string.books_more_options)).performClick()
+        click(text(R.string.menu_account_settings))
+        waitFor("omar")
+        assertTrue(compose.onAllNodes(hasText(deletedName)).fetchSemanticsNodes().isEmpty())
+    }
+
     private fun openAccount(): ActivityScenario<MainActivity> {
         backend.signIn(email)
         return openFromMenu(R.string.menu_account_settings).also { waitFor(text(R.string.credits_chip, 100)) }
@@ -113,12 +129,16 @@ class AccountTest {
     fun accountShowsTheUserAndRedeemsACodeOnce() {
         openAccount()
         waitFor("student")
+        // A pull reloads the profile: a balance changed on the server shows.
+        backend.server.setCredits(email, 130)
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitFor(text(R.string.credits_chip, 130))
         val field = compose.onNode(hasSetTextAction())
         field.performTextInput("ab12 cd34")
         waitFor("AB12-CD34")
         click(text(R.string.account_redeem_button))
-        waitFor(text(R.string.credits_chip, 150))
-        assertEquals(150, backend.server.credits(email))
+        waitFor(text(R.string.credits_chip, 180))
+        assertEquals(180, backend.server.credits(email))
 
         // A used code is refused by the server; a malformed one before any request.
         field.performTextInput("AB12CD34")
@@ -128,7 +148,7 @@ class AccountTest {
         field.performTextInput("abc")
         click(text(R.string.account_redeem_button))
         waitFor(text(R.string.error_redeem_code_length))
-        assertEquals(150, backend.server.credits(email))
+        assertEquals(180, backend.server.credits(email))
     }
 
     @Test
@@ -181,6 +201,7 @@ class AccountTest {
         waitFor(text(R.string.auth_forgot_password))
         assertNull(SessionStore(app).accessToken)
         assertTrue(runCatching { backend.server.credits(email) }.isFailure)
+        anotherAccountSeesItsOwnProfile("student")
     }
 
     @Test
@@ -217,6 +238,7 @@ class AccountTest {
         waitFor(text(R.string.auth_forgot_password))
         assertNull(SessionStore(app).accessToken)
         assertTrue(runCatching { backend.server.credits(googleEmail) }.isFailure)
+        anotherAccountSeesItsOwnProfile("layla")
     }
 
     @Test

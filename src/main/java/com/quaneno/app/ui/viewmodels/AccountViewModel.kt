@@ -121,7 +121,7 @@ class AccountViewModel(
 
                 // The result is read back from userRepository.user and userRepository.error below,
                 // not from a return value.
-                userRepository.getUser(api, session)
+                userRepository.getUser(api, session, forceRefresh = isRefresh)
 
                 val user = userRepository.user.value
                 if (user != null) {
@@ -332,6 +332,7 @@ class AccountViewModel(
                     // The session is cleared only after the server call returns. On success
                     // deleteBusy stays true.
                     session.clear()
+                    userRepository.invalidateCache()
                     _events.value = AccountEvent.AccountDeleted
                 }
             } catch (e: Exception) {
@@ -378,6 +379,7 @@ class AccountViewModel(
                 }
                 // Cleared only after both the verification and the deletion succeed.
                 session.clear()
+                userRepository.invalidateCache()
                 _events.value = AccountEvent.AccountDeleted
             } catch (e: Exception) {
                 val errorMessage = ApiErrorHandler.getErrorMessage(e, context)
