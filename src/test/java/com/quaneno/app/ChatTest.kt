@@ -248,6 +248,13 @@ class ChatTest {
         val page = shadowOf(webViews(scenario).single()).lastLoadDataWithBaseURL
         assertEquals("file:///android_asset/", page.baseUrl)
         assertTrue(page.data.contains("katex.min.js"))
+        // Each script and style that the page names opens from the app's assets, and so does each font its CSS names.
+        val assets = ApplicationProvider.getApplicationContext<android.content.Context>().assets
+        val named = Regex("(?:src|href)=\"file:///android_asset/([^\"]+)\"").findAll(page.data).map { it.groupValues[1] }.toList()
+        assertEquals(4, named.size)
+        named.forEach { assets.open(it).close() }
+        val css = assets.open("katex/katex.min.css").use { String(it.readBytes()) }
+        Regex("url\\((fonts/[^)]+)\\)").findAll(css).forEach { assets.open("katex/" + it.groupValues[1]).close() }
         val b64 = Regex("var currentB64 = \"([^\"]*)\"").find(page.data)!!.groupValues[1]
         val rich = String(Base64.getDecoder().decode(b64))
         assertTrue(rich, rich.startsWith(reply("show **bold** and \\(x^2\\)")))
