@@ -1,6 +1,7 @@
 package com.quaneno.app
 
 import android.app.Activity
+import android.view.View
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -256,10 +258,16 @@ class SignInTest {
         assertEquals("ar", runBlocking { prefs.localeTag.first() })
         val arabic = activity(scenario)
         assertEquals("ar", arabic.resources.configuration.locales[0].language)
-        waitFor(text(R.string.settings_language_en))
+        // The screen's labels come from the Arabic resources, laid out right to left.
+        val forgot = arabic.getString(R.string.auth_forgot_password)
+        assertTrue(forgot, forgot.any { Character.UnicodeBlock.of(it) == Character.UnicodeBlock.ARABIC })
+        waitFor(forgot)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.window.decorView.layoutDirection)
         click(text(R.string.settings_language_en))
         compose.waitUntil(10_000) { activity(scenario) !== arabic }
         assertEquals("en", runBlocking { prefs.localeTag.first() })
+        waitFor(text(R.string.auth_forgot_password))
+        assertEquals(View.LAYOUT_DIRECTION_LTR, activity(scenario).window.decorView.layoutDirection)
     }
 
     @Test
