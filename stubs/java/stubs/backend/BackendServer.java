@@ -169,6 +169,7 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
         registerRoutes();
+        catalog.baseUrl = baseUrl();
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -264,9 +265,9 @@ public final class BackendServer {
         route("GET", "config", r -> config());
         route("GET", "models", r -> { r.user(); return catalog.models; });
         route("GET", "grades", r -> { r.user(); return catalog.grades; });
-        route("GET", "books", r -> { r.user(); return booksWithdrawn ? List.of() : catalog.books.stream().map(Catalog::bookDto).toList(); });
-        route("GET", "books/help", r -> { r.user(); return Catalog.bookDto(catalog.helpBook); });
-        route("GET", "books/{id}", r -> { r.user(); return Catalog.bookDto(book(r.var(0))); });
+        route("GET", "books", r -> { r.user(); return booksWithdrawn ? List.of() : catalog.books.stream().map(catalog::bookDto).toList(); });
+        route("GET", "books/help", r -> { r.user(); return catalog.bookDto(catalog.helpBook); });
+        route("GET", "books/{id}", r -> { r.user(); return catalog.bookDto(book(r.var(0))); });
         route("GET", "books/{id}/structure", r -> { r.user(); return Catalog.structure(book(r.var(0))); });
         route("GET", "books/{id}/progress", r -> chat.progress(r.user(), book(r.var(0))));
         route("GET", "topics/{id}/detail", r -> chat.topicDetail(r.user(), r.var(0)));
@@ -303,6 +304,7 @@ public final class BackendServer {
         route("POST", "chat/sessions/{id}/consolidate-memory", r -> chat.consolidate(r.user(), r.var(0)));
         route("DELETE", "chat/{bookId}", r -> chat.clearBook(r.user(), book(r.var(0))));
         route("GET", "chat/images/{id}", chat::image);
+        route("GET", "covers/{file}", this::cover);
     }
 
     private void route(String method, String pattern, Handler h) {
@@ -366,6 +368,17 @@ public final class BackendServer {
                 "update_message_ar", "يتوفر إصدار جديد. يرجى التحديث للمتابعة.",
                 "max_audio_recording_seconds", maxAudioSeconds,
                 "max_audio_file_mb", maxAudioMb);
+    }
+
+    /** A book cover: one of the image files that the data file's books name, served as PNG. */
+    private Object cover(Req r) throws IOException {
+        Path file = catalog.covers.get(r.var(0));
+        if (file == null) throw ApiError.notFound("cover_not_found", "Cover not found", "الغلاف غير موجود");
+        byte[] data = java.nio.file.Files.readAllBytes(file);
+        r.ex.getResponseHeaders().set("Content-Type", "image/png");
+        r.ex.sendResponseHeaders(200, data.length);
+        try (OutputStream os = r.ex.getResponseBody()) { os.write(data); }
+        return null;
     }
 
     JsonObject book(String id) {

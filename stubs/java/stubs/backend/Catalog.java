@@ -30,8 +30,10 @@ final class Catalog {
     final Map<String, JsonObject> modelById = new LinkedHashMap<>();
     final Map<String, Topic> topicById = new LinkedHashMap<>();
     final Map<String, Integer> redeemCodes = new LinkedHashMap<>(); // code (8 letters/digits) -> credits
+    final Map<String, Path> covers = new HashMap<>();                // a book's "cover" file name -> the file beside the data file
+    String baseUrl = "";                                             // the server's own, which cover URLs start with
 
-    private Catalog(JsonObject root) {
+    private Catalog(JsonObject root, Path dir) {
         startingCredits = root.has("starting_credits") ? root.get("starting_credits").getAsInt() : 100;
         root.getAsJsonArray("grades").forEach(e -> grades.add(e.getAsJsonObject()));
         root.getAsJsonArray("models").forEach(e -> {
@@ -45,6 +47,7 @@ final class Catalog {
         all.add(helpBook);
         for (JsonObject book : all) {
             bookById.put(book.get("id").getAsString(), book);
+            if (Json.str(book, "cover") != null) covers.put(Json.str(book, "cover"), dir.resolve(Json.str(book, "cover")));
             for (JsonElement c : chapters(book)) {
                 for (JsonElement t : c.getAsJsonObject().getAsJsonArray("topics")) {
                     Topic topic = new Topic(t.getAsJsonObject(), c.getAsJsonObject(), book);
@@ -59,7 +62,8 @@ final class Catalog {
     }
 
     static Catalog load(Path file) throws IOException {
-        return new Catalog(JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject());
+        return new Catalog(JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject(),
+                file.toAbsolutePath().getParent());
     }
 
     static JsonArray chapters(JsonObject book) {
@@ -80,12 +84,13 @@ final class Catalog {
         return topics(bookId).stream().filter(t -> lower.contains(t.title().toLowerCase(Locale.ROOT))).toList();
     }
 
-    /** BookDto JSON: the book without its chapters; string fields that are null become "". */
-    static JsonObject bookDto(JsonObject book) {
+    /** BookDto JSON: the book without its chapters; string fields that are null become "", a cover file is served under covers/. */
+    JsonObject bookDto(JsonObject book) {
         JsonObject o = new JsonObject();
         for (String k : List.of("id", "title", "title_ar", "grade_id", "icon_key", "icon_url")) {
             o.addProperty(k, Json.str(book, k) == null ? "" : Json.str(book, k));
         }
+        if (Json.str(book, "cover") != null) o.addProperty("icon_url", baseUrl + "covers/" + Json.str(book, "cover"));
         o.addProperty("page_count", book.get("page_count").getAsInt());
         o.addProperty("is_internal", book.get("is_internal").getAsBoolean());
         return o;

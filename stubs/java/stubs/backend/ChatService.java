@@ -50,7 +50,7 @@ final class ChatService {
         }
     }
 
-    /** answer: the option id (multiple choice) or the chapter number (written); answerText: what is shown as correct. */
+    /** answer: the option id (multiple choice), "true"/"false", the missing word (fill in the blank) or the chapter number (written); answerText: what is shown as correct. */
     record Question(String id, String topicId, String type, String answer, String answerText) {}
 
     record Exam(String id, String userId, String bookId, List<Question> questions, boolean[] submitted) {}
@@ -370,19 +370,21 @@ final class ChatService {
         List<Question> key = new ArrayList<>();
         JsonArray questions = new JsonArray();
         for (int i = 0; i < 2; i++) questions.add(multipleChoice("q" + (i + 1), pool.get(i % pool.size()), key));
-        Topic w = pool.get(2 % pool.size());
+        questions.add(trueFalse("q3", pool.get(2 % pool.size()), key));
+        questions.add(fillBlank("q4", pool.get(3 % pool.size()), key));
+        Topic w = pool.get(4 % pool.size());
         JsonObject chapter = w.chapter();
-        key.add(new Question("q3", w.id(), "short_answer", chapter.get("chapter_number").getAsString(), chapter.get("title").getAsString()));
-        questions.add(Json.obj("id", "q3", "type", "short_answer", "topic_id", w.id(),
+        key.add(new Question("q5", w.id(), "short_answer", chapter.get("chapter_number").getAsString(), chapter.get("title").getAsString()));
+        questions.add(Json.obj("id", "q5", "type", "short_answer", "topic_id", w.id(),
                 "question", "Which chapter of \"" + book.get("title").getAsString() + "\" contains the topic \"" + w.title() + "\"? Write the chapter's title."));
         String covered = key.stream().map(q -> catalog.topicById.get(q.topicId()).title()).distinct().collect(Collectors.joining(", "));
         boolean arabic = in.text().codePoints().anyMatch(c -> Character.UnicodeBlock.of(c) == Character.UnicodeBlock.ARABIC);
         JsonObject exam = Json.obj("type", "exam_generated", "title", "Exam: " + book.get("title").getAsString(),
-                "description", "3 questions on: " + covered + ".", "language", arabic ? "ar" : "en",
+                "description", questions.size() + " questions on: " + covered + ".", "language", arabic ? "ar" : "en",
                 "questionCount", questions.size(), "questions", questions, "book_id", bookId);
         Exam record = new Exam(examId, u.id, bookId, key, new boolean[1]);
         return new Reply(photo + "Here is your exam on " + book.get("title").getAsString()
-                + ": 3 questions (2 multiple choice, 1 written) on " + covered + ". Open it to answer.",
+                + ": " + questions.size() + " questions (2 multiple choice, 1 true or false, 1 fill in the blank, 1 written) on " + covered + ". Open it to answer.",
                 exam, () -> exams.put(examId, record));
     }
 
@@ -412,6 +414,28 @@ final class ChatService {
         return Json.obj("id", id, "type", "multiple_choice", "topic_id", t.id(),
                 "question", "Which of these topics belongs to the chapter \"" + t.chapter().get("title").getAsString() + "\"?",
                 "options", options);
+    }
+
+    /** "The topic T belongs to the chapter C.": C is T's own chapter or, as often, another chapter of the book. */
+    private JsonObject trueFalse(String id, Topic t, List<Question> key) {
+        List<String> others = new ArrayList<>();
+        for (JsonElement c : Catalog.chapters(t.book())) {
+            if (c.getAsJsonObject() != t.chapter()) others.add(c.getAsJsonObject().get("title").getAsString());
+        }
+        boolean truth = others.isEmpty() || random.nextBoolean();
+        String chapter = truth ? t.chapter().get("title").getAsString() : others.get(random.nextInt(others.size()));
+        key.add(new Question(id, t.id(), "true_false", String.valueOf(truth), truth ? "true" : "false"));
+        return Json.obj("id", id, "type", "true_false", "topic_id", t.id(),
+                "question", "The topic \"" + t.title() + "\" belongs to the chapter \"" + chapter + "\".");
+    }
+
+    /** The topic's title with its longest word left out as [blank]; that word is the answer. */
+    private JsonObject fillBlank(String id, Topic t, List<Question> key) {
+        String word = Arrays.stream(t.title().split("\\s+")).max(Comparator.comparingInt(String::length)).orElseThrow();
+        key.add(new Question(id, t.id(), "fill_blank", norm(word), word));
+        return Json.obj("id", id, "type", "fill_blank", "topic_id", t.id(),
+                "question", "Complete the title of a topic of the chapter \"" + t.chapter().get("title").getAsString() + "\": \""
+                        + t.title().replaceFirst(Pattern.quote(word), "[blank]") + "\".");
     }
 
     /**
@@ -476,6 +500,7 @@ final class ChatService {
         String g = norm(given);
         if (g.isEmpty()) return false;
         if (q.type().equals("multiple_choice")) return g.equals(q.answer()) || g.equals(norm(q.answerText().substring(3)));
+        if (q.type().equals("true_false") || q.type().equals("fill_blank")) return g.equals(q.answer());
         return g.equals(q.answer()) || g.contains(norm(q.answerText()));
     }
 
@@ -492,7 +517,7 @@ final class ChatService {
     }
 
     private JsonObject sessionJson(Session s, boolean recent) {
-        JsonObject book = Catalog.bookDto(catalog.bookById.get(s.bookId));
+        JsonObject book = catalog.bookDto(catalog.bookById.get(s.bookId));
         JsonObject o = Json.obj("session_id", s.id, "book_id", s.bookId, "book_title", book.get("title"),
                 "book_title_ar", book.get("title_ar"), "icon_key", book.get("icon_key"), "icon_url", book.get("icon_url"));
         if (recent) {

@@ -80,6 +80,8 @@ class BooksTest {
         waitFor("Grade 8")
         compose.onNodeWithText("Grade 8").performClick()
         waitFor("English 8")
+        // English 8's cover is loaded from the stand-in; Arabic Language 8 has none and keeps the fallback.
+        compose.waitUntil(10_000) { shown("English 8") && backend.server.requests("GET covers/cover-english-8.png") == 1 }
         waitGone("Grade 7")
         compose.onNodeWithText(text(R.string.books_back_to_classes)).performClick()
         waitFor("Grade 7")

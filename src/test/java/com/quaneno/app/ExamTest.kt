@@ -55,12 +55,14 @@ class ExamTest {
 
     /** The exam sheet's list, scrolled until [target] is composed. */
     private fun scrollSheetTo(target: SemanticsMatcher) {
-        val question = (1..3).map { hasText(text(R.string.exam_question_number, it)) }.reduce { a, b -> a or b }
+        val question = (1..5).map { hasText(text(R.string.exam_question_number, it)) }.reduce { a, b -> a or b }
         compose.onNode(hasScrollAction() and hasAnyDescendant(question)).performScrollToNode(target)
     }
 
     private val firstOptionA = isSelectable() and (hasText("A") or hasAnyDescendant(hasText("A")))
     private val writtenAnswer get() = hasSetTextAction() and hasText(text(R.string.exam_placeholder_short_answer))
+    private val missingWord = hasSetTextAction() and hasText("\u2500", substring = true) // the blank line is its placeholder
+    private val trueChoice get() = isSelectable() and hasText(text(R.string.exam_option_true))
 
     /** The exam card's button, scrolled into the small test screen's view first. */
     private fun openFromCard() {
@@ -94,7 +96,12 @@ class ExamTest {
         waitFor(hasText(text(R.string.exam_screen_title)))
         waitFor(hasText("Which of these topics belongs to the chapter", substring = true))
         waitFor(hasText(text(R.string.exam_type_multiple_choice)))
-        scrollSheetTo(hasText(text(R.string.exam_question_number, 3)))
+        scrollSheetTo(hasText(text(R.string.exam_type_true_false)))
+        waitFor(hasText("The topic \"", substring = true) and hasText("\" belongs to the chapter \"", substring = true))
+        scrollSheetTo(hasText(text(R.string.exam_type_fill_blank)))
+        waitFor(hasText("Complete the title of a topic", substring = true))
+        assertTrue(!shown(hasText("[blank]", substring = true))) // the token shows as a blank line
+        scrollSheetTo(hasText(text(R.string.exam_question_number, 5)))
         waitFor(hasText(text(R.string.exam_type_short_answer)))
         waitFor(hasText("Which chapter of \"Mathematics 7\" contains the topic", substring = true))
         assertTrue(shown(writtenAnswer))
@@ -104,6 +111,10 @@ class ExamTest {
     fun answersAreKeptAskedBeforeLeavingSentAfterConfirmingAndMarked() {
         openExam()
         click(firstOptionA)
+        scrollSheetTo(trueChoice)
+        click(trueChoice)
+        scrollSheetTo(missingWord)
+        compose.onNode(missingWord).performTextInput("integers")
         scrollSheetTo(writtenAnswer)
         compose.onNode(writtenAnswer).performTextInput("Numbers")
 
@@ -113,8 +124,10 @@ class ExamTest {
         click(hasText(text(R.string.exam_exit_dialog_exit)))
         compose.waitUntil(10_000) { !shown(hasText(text(R.string.exam_question_number, 1))) }
         openFromCard()
-        waitFor(hasText(text(R.string.exam_answered_count, 2, 3)))
+        waitFor(hasText(text(R.string.exam_answered_count, 4, 5)))
         compose.onAllNodes(firstOptionA)[0].assertIsSelected()
+        scrollSheetTo(trueChoice)
+        compose.onNode(trueChoice).assertIsSelected()
         scrollSheetTo(hasText("Numbers"))
 
         // Sending asks for confirmation, then the server's marking shows in the chat.
@@ -123,11 +136,12 @@ class ExamTest {
         waitFor(hasText(text(R.string.exam_submit_dialog_title)))
         click(hasText(text(R.string.exam_correct_my_answers)) and hasAnyAncestor(isDialog()))
         click(hasContentDescription(text(R.string.chat_jump_to_latest)))
-        val results = hasText("Exam results: ", substring = true) and hasText("Question 3: ", substring = true)
+        val results = hasText("Exam results: ", substring = true) and hasText("Question 5: ", substring = true)
         waitFor(results)
         val marking = compose.onAllNodes(results).fetchSemanticsNodes().first().config[SemanticsProperties.Text].joinToString("") { it.text }
-        // The chosen option and the written answer were sent; the one left out was not answered.
-        assertTrue(marking, marking.contains("Question 2: not answered") && !marking.contains("Question 1: not answered") && !marking.contains("Question 3: not answered"))
+        // Every kind answered was sent and marked; the one left out was not answered.
+        assertTrue(marking, marking.contains("Question 2: not answered"))
+        listOf(1, 3, 4, 5).forEach { assertTrue(marking, Regex("Question $it: (correct|wrong - answer: .+)").containsMatchIn(marking)) }
         // A sent exam does not open for answering again.
         compose.onAllNodes(hasText(text(R.string.exam_view_test)))[0].assertIsNotEnabled()
     }
