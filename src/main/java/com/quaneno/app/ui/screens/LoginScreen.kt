@@ -106,18 +106,7 @@ fun LoginScreen(
         Spacer(Modifier.height(24.dp))
 
         // Field errors are texts already resolved by the view model; null draws no supporting line.
-        OutlinedTextField(
-            value = uiState.email,
-            onValueChange = { LoginActionLambda(viewModel, 0).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { Text(stringResource(R.string.auth_email)) },
-            isError = uiState.emailError != null,
-            supportingText = uiState.emailError?.let { error ->
-                { Text(error) }
-            },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-        )
+        EmailField(uiState.email, { LoginActionLambda(viewModel, 0).invoke(it) }, uiState.emailError) { Text(stringResource(R.string.auth_email)) }
         Spacer(Modifier.height(8.dp))
 
         OutlinedTextField(
@@ -267,6 +256,21 @@ private fun switchLanguage(tag: String, scope: CoroutineScope, localeTag: State<
         preferences.setLocaleTag(tag)
         context.findActivity()?.recreate()
     }
+}
+
+/** The email field of the sign-in, sign-up and reset screens: its error shows below it. */
+@Composable
+internal fun EmailField(value: String, onValueChange: (String) -> Unit, error: String?, label: @Composable () -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        label = label,
+        isError = error != null,
+        supportingText = error?.let { { Text(it) } },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+    )
 }
 
 /**

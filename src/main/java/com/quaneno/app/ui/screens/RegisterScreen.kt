@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
@@ -31,7 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quaneno.app.R
@@ -85,16 +83,7 @@ fun RegisterScreen(
         Spacer(Modifier.height(20.dp))
 
         // Field errors are texts already resolved by the view model; null draws no supporting line.
-        OutlinedTextField(
-            value = uiState.email,
-            onValueChange = { RegisterInputHandler(viewModel, 1).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { emailLabel() },
-            isError = uiState.emailError != null,
-            supportingText = uiState.emailError?.let { error -> { Text(error) } },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-        )
+        EmailField(uiState.email, { RegisterInputHandler(viewModel, 1).invoke(it) }, uiState.emailError) { emailLabel() }
         Spacer(Modifier.height(8.dp))
 
         OutlinedTextField(

@@ -97,16 +97,7 @@ internal fun navigateToLoginAction(viewModel: ResetPasswordCodeViewModel) {
 private fun resetForm(state: ResetPasswordCodeUiState, viewModel: ResetPasswordCodeViewModel, onBack: () -> Unit) {
     val context = LocalContext.current
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        OutlinedTextField(
-            value = state.email,
-            onValueChange = { ResetCodeInputHandler(viewModel, 1).invoke(it) },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
-            label = { emailLabel() },
-            isError = state.emailError != null,
-            supportingText = state.emailError?.let { error -> { Text(error) } },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-        )
+        EmailField(state.email, { ResetCodeInputHandler(viewModel, 1).invoke(it) }, state.emailError) { emailLabel() }
         Spacer(Modifier.height(8.dp))
 
         // Always has a supporting line, the error or the character counter, as on the
