@@ -346,7 +346,12 @@ public final class BackendServer {
     static void send(HttpExchange ex, int status, Object body) throws IOException {
         boolean text = body instanceof String;
         byte[] bytes = (text ? (String) body : Json.GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        send(ex, status, text ? "text/plain; charset=utf-8" : "application/json; charset=utf-8", bytes);
+    }
+
+    /** Answers with the bytes as they are, of the given content type. */
+    static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -374,10 +379,7 @@ public final class BackendServer {
     private Object cover(Req r) throws IOException {
         Path file = catalog.covers.get(r.var(0));
         if (file == null) throw ApiError.notFound("cover_not_found", "Cover not found", "الغلاف غير موجود");
-        byte[] data = java.nio.file.Files.readAllBytes(file);
-        r.ex.getResponseHeaders().set("Content-Type", "image/png");
-        r.ex.sendResponseHeaders(200, data.length);
-        try (OutputStream os = r.ex.getResponseBody()) { os.write(data); }
+        send(r.ex, 200, "image/png", java.nio.file.Files.readAllBytes(file));
         return null;
     }
 

@@ -587,9 +587,7 @@ final class ChatService {
         Image img;
         synchronized (server) { img = images.get(r.var(0)); }
         if (img == null) throw ApiError.notFound("image_not_found", "Image not found", "الصورة غير موجودة");
-        r.ex.getResponseHeaders().set("Content-Type", img.mime());
-        r.ex.sendResponseHeaders(200, img.data().length);
-        try (OutputStream os = r.ex.getResponseBody()) { os.write(img.data()); }
+        BackendServer.send(r.ex, 200, img.mime(), img.data());
         return null;
     }
 
