@@ -12,7 +12,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -80,18 +79,9 @@ private fun openHelpBook(state: State<ContactUsUiState>, onOpenHelpChat: (UUID) 
     state.value.helpBook?.let { onOpenHelpChat(UUID.fromString(it.id)) }
 }
 
+/** The contact screen's hero card, the how-to screen's HeroCard. */
 @Composable
-internal fun SupportHeroCard(title: String, body: String) {
-    Card(
-        Modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-    ) {
-        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-            Text(body, style = MaterialTheme.typography.bodyLarge)
-        }
-    }
-}
+internal fun SupportHeroCard(title: String, body: String) = HeroCard(title, body)
 
 @Composable
 internal fun SupportSectionHeader(title: String) {
