@@ -1,5 +1,7 @@
 package app.di;
 
+import android.net.Uri;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -143,9 +145,9 @@ public final class NavigateAction implements Function1 {
                 NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
-                // The email is placed in the query as given, with no encoding. Case 10 builds the
+                // The email is encoded before it is placed in the query. Case 10 builds the
                 // identical route.
-                appNavigator.navigate("verifyEmailCode?email=" + email);
+                appNavigator.navigate("verifyEmailCode?email=" + Uri.encode(email));
                 return unit;
             }
             case 9: {
@@ -160,7 +162,7 @@ public final class NavigateAction implements Function1 {
                 NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
-                appNavigator.navigate("verifyEmailCode?email=" + email);
+                appNavigator.navigate("verifyEmailCode?email=" + Uri.encode(email));
                 return unit;
             }
             case 11: {
@@ -174,7 +176,7 @@ public final class NavigateAction implements Function1 {
                 NavController appNavigator = this.navigator;
                 Unit unit = Unit.INSTANCE;
                 String email = (String) obj;
-                appNavigator.navigate("resetPasswordCode?email=" + email);
+                appNavigator.navigate("resetPasswordCode?email=" + Uri.encode(email));
                 return unit;
             }
             default: {
