@@ -94,7 +94,14 @@ class AppPreferencesDataStore(private val context: Context) {
      */
     suspend fun clearPendingChatTurn(requestId: String? = null) {
         dataStore.edit { prefs ->
-            if (requestId == null || getPendingChatTurn()?.requestId == requestId) {
+            val json = prefs[Keys.PENDING_CHAT_TURN]
+            val stored = try {
+                json?.let { gson.fromJson(it, PendingChatTurn::class.java) }
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to parse pending chat turn", e)
+                null
+            }
+            if (requestId == null || (json != null && (stored == null || stored.requestId == requestId))) {
                 prefs.remove(Keys.PENDING_CHAT_TURN)
             }
         }
