@@ -44,7 +44,9 @@ class MessageDtoDeserializer : JsonDeserializer<MessageDto> {
         // The server sends this field in snake_case.
         val imageRemote = obj.get("image_remote_url")?.let { if (it is JsonNull) null else it.asString }
 
-        // mode is not passed, so every message built here gets the default "chat".
+        // A missing or null mode falls back to the default "chat".
+        val mode        = obj.get("mode")?.let { if (it is JsonNull) null else it.asString } ?: "chat"
+
         return MessageDto(
             id = id,
             role = role,
@@ -54,6 +56,7 @@ class MessageDtoDeserializer : JsonDeserializer<MessageDto> {
             status = status,
             imageLocalUri = imageLocal,
             imageRemoteUrl = imageRemote,
+            mode = mode,
         )
     }
 }
