@@ -103,6 +103,8 @@ class ProgressRepository(
             // call.
             structureCache[bookId] = response
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             refreshCatalogAfterNotFound(e)
             val message = getErrorMessage(e)
@@ -127,6 +129,8 @@ class ProgressRepository(
                 api.getStudentProgress(authorization = session, bookId = bookId)
             }
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             refreshCatalogAfterNotFound(e)
             val message = getErrorMessage(e)
