@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.quaneno.app.data.AppPreferencesDataStore
 import java.time.Duration
 import java.util.Base64
@@ -140,6 +141,11 @@ class ChatTest {
         // Stop while the reply streams: chat/cancel refunds the turn and the partial reply goes.
         send("first question")
         waitFor("Nour (quick)", substring = true)
+        // While it streams, the menu's clear entry is disabled.
+        clickIcon(text(R.string.chat_more_options))
+        waitFor(text(R.string.menu_clear_chat))
+        compose.onAllNodes(hasText(text(R.string.menu_clear_chat)))[0].assertIsNotEnabled()
+        Espresso.pressBack()
         clickIcon(text(R.string.cd_stop_reply))
         compose.waitUntil(10_000) { texts("Nour (quick)", substring = true).isEmpty() && backend.server.credits(EMAIL) == 100 }
         waitFor("first question")

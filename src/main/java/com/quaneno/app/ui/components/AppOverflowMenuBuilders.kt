@@ -178,7 +178,7 @@ fun chatOverflowMenuGroups(
     )
 
     // onChatMode opens the clear-chat confirmation; its entry closes the menu in a section of its
-    // own, marked destructive.
+    // own, marked destructive, and is disabled while a reply is in progress.
     val chatSection = AppOverflowActionGroup(
         actions = listOf(
             AppOverflowAction(
@@ -186,6 +186,7 @@ fun chatOverflowMenuGroups(
                 title = stringResource(R.string.menu_clear_chat),
                 subtitle = stringResource(R.string.menu_clear_chat_subtitle),
                 icon = Icons.Outlined.DeleteSweep,
+                enabled = !isChatInProgress,
                 type = AppOverflowActionType.Destructive,
                 onClick = onChatMode
             )

@@ -730,7 +730,7 @@ fun SharedTransitionScope.ChatScreen(
         onReferral,
         onContactUs,
         { ChatScreenDeferredAction(true, showClearConfirmState, 1).invoke() },
-        isInternalBook
+        isGenerating
     )
 
     ChatScreenScaffold(
