@@ -35,7 +35,7 @@ object MarkdownMobileFormatter {
         val lines = inner.trim().lines()
         if (lines.isEmpty()) return ""
         val headingRaw = lines.first().trim()
-        val body = lines.drop(1).joinToString("\n").trim()
+        val body = (if (isSectionHeading(headingRaw)) lines.drop(1) else lines).joinToString("\n").trim()
         val sb = StringBuilder()
         if (isSectionHeading(headingRaw)) {
             // Only the "📖 " prefix is removed; other leading emoji stay in the heading text.
