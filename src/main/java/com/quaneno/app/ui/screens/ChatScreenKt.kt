@@ -509,7 +509,7 @@ fun SharedTransitionScope.ChatScreen(
         if (userIdx < 0 || listState.isScrollInProgress) return
         // NearBottom animates the anchor to the very top. ReadingHistory snaps to it with
         // TurnAnchorTopPadding, 16dp converted to pixels, of space above it.
-        val scrollOffset = if (scrollIntent is UserScrollIntent.NearBottom) 0 else anchorTopPaddingPx
+        val scrollOffset = if (scrollIntent is UserScrollIntent.NearBottom) 0 else -anchorTopPaddingPx
         val lazyIndex = lazyIndexForMessage(userIdx)
         val animate = scrollIntent is UserScrollIntent.NearBottom
         try {
