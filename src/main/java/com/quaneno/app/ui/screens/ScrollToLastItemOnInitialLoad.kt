@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import app.chat.logChatError
@@ -49,6 +50,8 @@ internal suspend fun scrollToLastItemOnInitialLoad(
         // The flag is set only after a successful scroll, so a thrown scroll leaves it false and a
         // later call retries.
         hasPerformedInitialScroll.value = true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logChatError(
             source = "initial.scroll",
