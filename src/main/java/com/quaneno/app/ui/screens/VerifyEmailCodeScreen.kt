@@ -183,7 +183,7 @@ fun VerifyEmailCodeScreen(
         TextButton(
             onClick = onBack,
             modifier = Modifier.fillMaxWidth(),
-            enabled = false
+            enabled = true
         ) {
             VerifyEmailCodeScreenContent1lambda1(this)
         }
