@@ -382,6 +382,7 @@ class ChatViewModel(
         // Nothing to cancel without an in-flight request. The UI is reset at once; the server
         // cancel and pending-turn clear run afterwards in the background.
         val requestId = _uiState.value.inflightRequestId ?: return
+        pendingRecoveryJob?.cancel(null)
         messageStateUseCase.removeStreamingMessage(_messages)
         _uiState.update {
             it.copy(
@@ -403,7 +404,19 @@ class ChatViewModel(
             try {
                 // Cancel recovery first so its poll loop cannot write into the list or the stored
                 // turn after they are cleared.
+                val recovering = pendingRecoveryJob?.isActive == true
                 pendingRecoveryJob?.cancel(null)
+                if (recovering) {
+                    _uiState.update {
+                        it.copy(
+                            sending = false,
+                            isCurrentTurnStreaming = false,
+                            showGenerating = false,
+                            currentTurnAnchorMessageId = null,
+                            inflightRequestId = null
+                        )
+                    }
+                }
                 // No request id is given here, unlike the per-request clears elsewhere.
                 appPrefsDataStore.clearPendingChatTurn()
                 // The server session is cleared before local state. If it throws, the catch is
@@ -411,9 +424,10 @@ class ChatViewModel(
                 sessionManagementUseCase.clearChatSession(_uiState.value.chatSessionId)
                 messageStateUseCase.clearAllMessages(_messages, examDrafts)
                 closeExam()
-                // The new random id is set only in uiState; the id in savedStateHandle is not
-                // updated here.
-                _uiState.update { it.copy(chatSessionId = UUID.randomUUID().toString(), hasSentMessages = false) }
+                // The new random id is set in both savedStateHandle and uiState.
+                val newSessionId = UUID.randomUUID().toString()
+                savedStateHandle[KEY_SESSION_ID] = newSessionId
+                _uiState.update { it.copy(chatSessionId = newSessionId, hasSentMessages = false) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(sendError = e.message) }
             }
