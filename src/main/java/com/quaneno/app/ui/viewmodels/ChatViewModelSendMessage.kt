@@ -198,8 +198,10 @@ internal suspend fun ChatViewModel.sendMessageBody(
         // A network failure on a text turn keeps both messages and resumes only the saved turn
         // with this request id. The sending flags are left for recovery to clear.
         if (!withImage && ex is IOException) {
-            handedToRecovery = true
-            appPrefsDataStore.getPendingChatTurn()?.takeIf { it.requestId == requestId }?.let { recoverPendingTurn(it) }
+            appPrefsDataStore.getPendingChatTurn()?.takeIf { it.requestId == requestId }?.let {
+                handedToRecovery = true
+                recoverPendingTurn(it)
+            }
             _uiState.update { it.copy(sendError = errorMsg) }
         } else {
             // Any other failure drops both messages and returns the text as failedInputText so it
