@@ -81,8 +81,8 @@ class SessionManagementUseCase(
             withAuthRetry(session, api) { token ->
                 api.cancelChat(token, CancelChatBody(requestId))
             }
-        } catch (_: CancellationException) {
-            // Cancellation of this request is not propagated.
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logChatError("cancelChatRequest", e, mapOf("requestId" to requestId))
         }
