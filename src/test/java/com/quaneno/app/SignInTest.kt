@@ -105,6 +105,12 @@ class SignInTest {
         signInWith("badr@example.com", "secret123")
         waitFor(text(R.string.verify_email_sent_to, "badr@example.com"))
         assertEquals(null, SessionStore(app).accessToken)
+
+        // Back to sign-in, then an address with a percent sign reaches the verification screen whole.
+        server.addAccount("badr%school@example.com", "badr2", "secret123", false)
+        click(text(R.string.auth_back_to_login))
+        signInWith("badr%school@example.com", "secret123")
+        waitFor(text(R.string.verify_email_sent_to, "badr%school@example.com"))
     }
 
     @Test
