@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.quaneno.app.R
 
 @Composable
-internal fun TopicDetailScreenActionbarTitlelambda1() {
+internal fun TopicDetailTitle() {
   // Merging keeps titleLarge's font and size and only overrides alignment, so the title is
   // centered.
   Text(
@@ -22,7 +22,7 @@ internal fun TopicDetailScreenActionbarTitlelambda1() {
 }
 
 @Composable
-internal fun TopicDetailScreenActionbarNavigationIconlambda1() {
+internal fun TopicDetailBackIcon() {
   // The auto-mirrored arrow flips in right-to-left layouts, and the description gives screen
   // readers a label.
   Icon(

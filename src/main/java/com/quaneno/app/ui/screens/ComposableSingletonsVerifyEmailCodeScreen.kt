@@ -7,18 +7,18 @@ import androidx.compose.ui.res.stringResource
 import com.quaneno.app.R
 
 @Composable
-internal fun VerifyEmailCodeScreenFormlambda1() {
+internal fun VerifyEmailEmailLabel() {
   Text(stringResource(R.string.auth_email))
 }
 
 @Composable
-internal fun VerifyEmailCodeScreenOtplambda1() {
+internal fun VerifyEmailCodePlaceholder() {
   // Literal six zeros, not a string resource, so this text is never translated.
   Text("000000")
 }
 
 @Composable
-internal fun VerifyEmailCodeScreenOtplambda2() {
+internal fun VerifyEmailCodeLabel() {
   Text(stringResource(R.string.verify_email_code_label))
 }
 
@@ -26,6 +26,6 @@ internal fun VerifyEmailCodeScreenOtplambda2() {
  * Takes RowScope so it can fill a row content slot.
  */
 @Composable
-internal fun VerifyEmailCodeScreenContent1lambda1(scope: RowScope) {
+internal fun VerifyEmailBackToLoginLabel(scope: RowScope) {
   Text(stringResource(R.string.auth_back_to_login))
 }

@@ -31,7 +31,7 @@ fun CreditPlansScreen(onBack: () -> Unit) {
         CreditPlansScreenTopBar(onBack)
     },
   content = { padding ->
-        CreditPlansScreenContentlambda1(padding)
+        CreditPlansContent(padding)
     }
   )
 }
@@ -46,7 +46,7 @@ internal fun CreditPlansScreenTopBar(
 ) {
   TopAppBar(
   title = {
-            CreditPlansScreenActionbarTitlelambda1()
+            CreditPlansTitle()
         },
   navigationIcon = {
             CreditPlansScreenNavigationIcon(onBack)
@@ -62,17 +62,17 @@ internal fun CreditPlansScreenNavigationIcon(
   IconButton(
   onClick = onBack
   ) {
-    CreditPlansScreenActionbarNavigationIconlambda1()
+    CreditPlansBackIcon()
   }
 }
 
 @Composable
-internal fun CreditPlansScreenActionbarTitlelambda1() {
+internal fun CreditPlansTitle() {
   Text(stringResource(R.string.account_credit_plans_title))
 }
 
 @Composable
-internal fun CreditPlansScreenActionbarNavigationIconlambda1() {
+internal fun CreditPlansBackIcon() {
   Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.cd_back))
 }
 
@@ -80,7 +80,7 @@ internal fun CreditPlansScreenActionbarNavigationIconlambda1() {
  * A scrolling column: the subtitle, then one card per plan of accountCreditPlans.
  */
 @Composable
-internal fun CreditPlansScreenContentlambda1(innerPadding: PaddingValues) {
+internal fun CreditPlansContent(innerPadding: PaddingValues) {
   Column(
     Modifier
       .fillMaxSize()

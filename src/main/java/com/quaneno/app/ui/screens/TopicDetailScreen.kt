@@ -50,9 +50,9 @@ fun TopicDetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { TopicDetailScreenActionbarTitlelambda1() },
+                title = { TopicDetailTitle() },
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) { TopicDetailScreenActionbarNavigationIconlambda1() }
+                    IconButton(onClick = onBackClick) { TopicDetailBackIcon() }
                 },
             )
         },

@@ -92,7 +92,7 @@ fun VerifyEmailCodeScreen(
                 value = state.emailInput,
                 onValueChange = { VerifyEmailInputLambda(viewModel, 0).invoke(it) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { VerifyEmailCodeScreenFormlambda1() },
+                label = { VerifyEmailEmailLabel() },
                 isError = state.emailError != null,
                 supportingText = state.emailError?.let { error ->
                     { Text(error) }
@@ -109,8 +109,8 @@ fun VerifyEmailCodeScreen(
             value = state.code,
             onValueChange = { VerifyEmailInputLambda(viewModel, 1).invoke(it) },
             modifier = Modifier.fillMaxWidth(),
-            label = { VerifyEmailCodeScreenOtplambda2() },
-            placeholder = { VerifyEmailCodeScreenOtplambda1() },
+            label = { VerifyEmailCodeLabel() },
+            placeholder = { VerifyEmailCodePlaceholder() },
             isError = state.codeError != null,
             supportingText = {
                 if (state.codeError != null) {
@@ -185,7 +185,7 @@ fun VerifyEmailCodeScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = true
         ) {
-            VerifyEmailCodeScreenContent1lambda1(this)
+            VerifyEmailBackToLoginLabel(this)
         }
     }
 }
