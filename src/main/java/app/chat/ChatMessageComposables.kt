@@ -49,7 +49,7 @@ import java.util.concurrent.CancellationException
 fun ChatAssistantMessage(
     dto: MessageDto,
     examInProgress: Boolean,
-    isLastMessage: Boolean,
+    inflightWithPhoto: Boolean,
     onStartExam: (ExamData, String) -> Unit,
     onRendered: () -> Unit,
 ) {
@@ -78,7 +78,7 @@ fun ChatAssistantMessage(
 
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
         if (streaming && dto.content.isNullOrBlank()) {
-            ChatWaitStatusLabel(true, isLastMessage, Modifier.padding(bottom = 6.dp))
+            ChatWaitStatusLabel(true, inflightWithPhoto, Modifier.padding(bottom = 6.dp))
         }
 
         if (!displayContent.isNullOrBlank()) {

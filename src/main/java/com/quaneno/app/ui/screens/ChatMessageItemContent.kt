@@ -30,7 +30,7 @@ class ChatMessageItemContent(
             ChatAssistantMessage(
                 dto = item,
                 examInProgress = examSubmitted,
-                isLastMessage = uiState.inflightWithPhoto,
+                inflightWithPhoto = uiState.inflightWithPhoto,
                 onStartExam = remember(onViewExamClick) { ExamClickHandler(onViewExamClick) },
                 onRendered = onRichContentTap,
             )
