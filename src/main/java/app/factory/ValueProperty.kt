@@ -1,6 +1,6 @@
 package app.factory
 
-import androidx.compose.runtime.State as t2
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KCallable
@@ -20,13 +20,13 @@ class ValueProperty(
      * other variant reads the state's value.
      */
     override fun get(): Any? = when (variant) {
-        0 -> (receiver as t2<*>).value
+        0 -> (receiver as State<*>).value
         1 -> receiver!!.javaClass.simpleName
-        2 -> (receiver as t2<*>).value
-        3 -> (receiver as t2<*>).value
-        4 -> (receiver as t2<*>).value
-        5 -> (receiver as t2<*>).value
-        else -> (receiver as t2<*>).value
+        2 -> (receiver as State<*>).value
+        3 -> (receiver as State<*>).value
+        4 -> (receiver as State<*>).value
+        5 -> (receiver as State<*>).value
+        else -> (receiver as State<*>).value
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request model for configuring which topics are active.
@@ -12,6 +12,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * ```
  */
 data class ActiveTopicsConfigRequest(
-    @b_2("active_topic_ids")
+    @SerializedName("active_topic_ids")
     val activeTopicIds: List<String>
 )

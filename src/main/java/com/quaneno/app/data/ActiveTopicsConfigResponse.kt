@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model for active topics configuration.
@@ -15,8 +15,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ActiveTopicsConfigResponse(
     val success: Boolean,
-    @b_2("active_count")
+    @SerializedName("active_count")
     val activeCount: Int,
-    @b_2("inactive_count")
+    @SerializedName("inactive_count")
     val inactiveCount: Int
 )

@@ -1,11 +1,11 @@
 package com.quaneno.app.data
 
-import okhttp3.OkHttpClient as v
+import okhttp3.OkHttpClient
 
 /**
  * Holds the API together with the same HTTP client it was built on.
  */
 data class ApiBundle(
     val api: FeroApi,
-    val httpClient: v,
+    val httpClient: OkHttpClient,
 )

@@ -3,22 +3,21 @@ package com.quaneno.app.data
 import com.google.gson.GsonBuilder
 import com.quaneno.app.BuildConfig
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient.Builder as u_2
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.logging.HttpLoggingInterceptor as b_2
-import retrofit2.Retrofit.Builder as f_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the API and the HTTP client it runs on.
  */
 object ApiFactory {
     fun create(): ApiBundle {
-        val loggingInterceptor = b_2()
+        val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         // Timeouts of 15, 300 and 30 seconds
-        val clientBuilder = u_2()
+        val clientBuilder = OkHttpClient.Builder()
         clientBuilder.addInterceptor(loggingInterceptor)
         clientBuilder.connectTimeout(15L, TimeUnit.SECONDS)
         clientBuilder.readTimeout(300L, TimeUnit.SECONDS)
@@ -31,10 +30,10 @@ object ApiFactory {
             .registerTypeAdapter(MessageDto::class.java, MessageDtoDeserializer())
             .create()
 
-        val retrofitBuilder = f_2()
+        val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(BuildConfig.baseUrl())
         retrofitBuilder.client(client)
-        retrofitBuilder.addConverterFactory(a_2.create(gson))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
         val api = retrofitBuilder.build().create(FeroApi::class.java)
 
         // The returned client is the one the API runs on, so its interceptor and timeouts apply to

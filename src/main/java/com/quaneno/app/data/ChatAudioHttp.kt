@@ -6,9 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.MultipartBody.Part as MultipartPartFactory
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.Request.Builder as ContextHolder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 
 object ChatAudioHttp {
@@ -17,7 +16,7 @@ object ChatAudioHttp {
      * POST /chat/audio — uploads the audio file as multipart form data and parses the transcription.
      */
     suspend fun postChatAudioTranscribe(
-        client: HttpClient,
+        client: OkHttpClient,
         baseUrl: String,
         bearer: String,
         upload: AudioUpload,
@@ -27,7 +26,7 @@ object ChatAudioHttp {
                 setType(MultipartBody.FORM)
                 addFormDataPart("language", upload.language)
                 addPart(
-                    MultipartPartFactory.createFormData(
+                    MultipartBody.Part.createFormData(
                         "audio",
                         upload.audioFile.name,
                         upload.audioFile.asRequestBody(upload.mimeType.toMediaType()),
@@ -39,7 +38,7 @@ object ChatAudioHttp {
             }
             .build()
 
-        val request = ContextHolder()
+        val request = Request.Builder()
             .apply {
                 url(baseUrl.trimEnd('/') + "/chat/audio")
                 method("POST", multipart)

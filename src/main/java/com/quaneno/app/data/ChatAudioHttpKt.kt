@@ -2,9 +2,9 @@
 
 package com.quaneno.app.data
 
-import com.google.gson.Gson as b_2
+import com.google.gson.Gson
 
 /**
  * Shared file-level instance that ChatAudioHttp uses to parse transcription responses.
  */
-internal val gson = b_2()
+internal val gson = Gson()

@@ -1,17 +1,17 @@
 package com.quaneno.app.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * topicId, statusLabel and statusColor are required; isActive defaults to true if not passed.
  */
 data class TopicMasteryInfoDto(
-    @b_2("topic_id") val topicId: String,
-    @b_2("mastery_level") val masteryLevel: String?,
-    @b_2("created_at") val createdAt: String?,
-    @b_2("status_label") val statusLabel: String,
-    @b_2("status_color") val statusColor: String,
-    @b_2("memory_content") val memoryContent: String?,
-    @b_2("study_reference") val studyReference: String?,
-    @b_2("is_active") val isActive: Boolean = true
+    @SerializedName("topic_id") val topicId: String,
+    @SerializedName("mastery_level") val masteryLevel: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("status_label") val statusLabel: String,
+    @SerializedName("status_color") val statusColor: String,
+    @SerializedName("memory_content") val memoryContent: String?,
+    @SerializedName("study_reference") val studyReference: String?,
+    @SerializedName("is_active") val isActive: Boolean = true
 )

@@ -1,13 +1,13 @@
 package com.quaneno.app.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description and pages may be null; topicNumber is an Int.
  */
 data class TopicStructureDto(
     val id: String,
-    @b_2("topic_number") val topicNumber: Int,
+    @SerializedName("topic_number") val topicNumber: Int,
     val title: String,
     val description: String?,
     val type: String,

@@ -1,6 +1,6 @@
 package com.quaneno.app.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * If omitted, preferredModelId defaults to null and emailVerified to false.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class UserDto(
     val id: String,
     val username: String,
-    @b_2("credits_balance") val creditsBalance: Int,
-    @b_2("preferred_model_id") val preferredModelId: String? = null,
-    @b_2("email_verified") val emailVerified: Boolean = false
+    @SerializedName("credits_balance") val creditsBalance: Int,
+    @SerializedName("preferred_model_id") val preferredModelId: String? = null,
+    @SerializedName("email_verified") val emailVerified: Boolean = false
 )

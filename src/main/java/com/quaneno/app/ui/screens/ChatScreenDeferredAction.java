@@ -20,8 +20,8 @@ public final class ChatScreenDeferredAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each mode casts target to its own type: 0 to c1.t2, 1 to c1.e1_2, and any other value to
-        // Function1.
+        // Each mode casts target to its own type: 0 to State, 1 to MutableState, and any other value
+        // to Function1.
         switch (this.mode) {
             case 0:
                 return ChatScreenKt.readFlaggedState(this.flag, (androidx.compose.runtime.State) this.target);

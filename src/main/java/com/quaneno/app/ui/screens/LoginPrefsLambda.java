@@ -17,9 +17,9 @@ public final class LoginPrefsLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**
-     * state is declared as c1.t2 but only a c1.e1_2 is accepted, so the field can only ever hold
-     * that narrower type. That MutableState is what collectAsState hands back at run time; as it
-     * declares a State, the constructor takes a State here.
+     * state is declared as State but only a MutableState is accepted, so the field can only ever
+     * hold that narrower type. That MutableState is what collectAsState hands back at run time; as
+     * it declares a State, the constructor takes a State here.
      */
     public LoginPrefsLambda(kotlinx.coroutines.CoroutineScope session, androidx.compose.runtime.State state, AppPreferencesDataStore preferences, Context context, int kind) {
         this.session = session;

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quaneno.app.audio.AudioRecordingController
-import com.google.gson.JsonObject as h_2
+import com.google.gson.JsonObject
 import com.quaneno.app.R
 import com.quaneno.app.data.ActiveChatSession
 import com.quaneno.app.data.ApiErrorHandler
@@ -438,7 +438,7 @@ class ChatViewModel(
         _uiState.update { it.copy(sendError = null, pendingRetryText = null) }
     }
 
-    fun sendExamSubmission(text: String, structuredContent: h_2, online: Boolean, credits: Int?, creditCost: Int) {
+    fun sendExamSubmission(text: String, structuredContent: JsonObject, online: Boolean, credits: Int?, creditCost: Int) {
         sendMessage(text, online, credits, creditCost, structuredContent)
     }
 
@@ -470,7 +470,7 @@ class ChatViewModel(
         }
     }
 
-    fun sendMessage(text: String, online: Boolean, credits: Int?, creditCost: Int, structuredContent: h_2? = null) {
+    fun sendMessage(text: String, online: Boolean, credits: Int?, creditCost: Int, structuredContent: JsonObject? = null) {
         val content = text.trim()
         // The attachment is captured before launching, so the image sent is the one attached at
         // tap time.

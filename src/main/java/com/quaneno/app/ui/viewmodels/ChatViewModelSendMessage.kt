@@ -3,7 +3,7 @@ package com.quaneno.app.ui.viewmodels
 import app.chat.logChatError
 import androidx.lifecycle.viewModelScope
 import app.chat.StreamThrottle
-import com.google.gson.JsonObject as h_2
+import com.google.gson.JsonObject
 import com.quaneno.app.R
 import com.quaneno.app.data.ActiveChatSession
 import com.quaneno.app.data.ChatResponse
@@ -50,7 +50,7 @@ internal suspend fun ChatViewModel.sendMessageBody(
     trimmed: String,
     image: ImageCompression.Result?,
     withImage: Boolean,
-    structuredContent: h_2?,
+    structuredContent: JsonObject?,
 ) {
     // Runs before the empty-input check, so even a send that does nothing clears the input field.
     setSendingStarted()

@@ -3,7 +3,7 @@ package com.quaneno.app.ui.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import validation.Validation as BundleFactory
+import validation.Validation
 import com.quaneno.app.data.ApiErrorHandler
 import com.quaneno.app.data.FeroApi
 import com.quaneno.app.data.ResetPasswordCodeRequest
@@ -58,10 +58,10 @@ class ResetPasswordCodeViewModel(private val api: FeroApi) : ViewModel() {
             // runs are not sent.
             val state = _uiState.value
             val email = state.email.trim()
-            val emailError = BundleFactory.validateEmail(context, email)
-            val codeError = BundleFactory.validateCode(context, state.code)
-            val passwordError = BundleFactory.validatePassword(context, state.password)
-            val confirmError = BundleFactory.validateConfirmPassword(context, state.password, state.confirmPassword)
+            val emailError = Validation.validateEmail(context, email)
+            val codeError = Validation.validateCode(context, state.code)
+            val passwordError = Validation.validatePassword(context, state.password)
+            val confirmError = Validation.validateConfirmPassword(context, state.password, state.confirmPassword)
 
             // All four validators have already run, so every invalid field shows its message at
             // once, and any error stops before the request.

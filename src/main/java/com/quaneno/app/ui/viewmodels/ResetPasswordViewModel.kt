@@ -3,7 +3,7 @@ package com.quaneno.app.ui.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import validation.Validation as BundleFactory
+import validation.Validation
 import com.quaneno.app.R
 import com.quaneno.app.data.ApiErrorHandler
 import com.quaneno.app.data.FeroApi
@@ -48,7 +48,7 @@ class ResetPasswordViewModel(private val api: FeroApi) : ViewModel() {
             // Only the trimmed token's blankness is checked here, while the password goes through
             // the shared validator.
             val tokenError = if (token.isBlank()) context.getString(R.string.error_field_required, tokenLabel) else null
-            val passwordError = BundleFactory.validatePassword(context, state.password)
+            val passwordError = Validation.validatePassword(context, state.password)
 
             if (tokenError != null || passwordError != null) {
                 _uiState.update { it.copy(tokenError = tokenError, passwordError = passwordError) }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.chat.logChatError
 import com.quaneno.app.data.MessageDto
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.compose.runtime.snapshots.SnapshotStateMap as u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Manages core message state operations.
@@ -116,7 +116,7 @@ class MessageStateUseCase {
     /**
      * Clear all messages and exam drafts.
      */
-    fun clearAllMessages(messages: MutableStateFlow<List<MessageDto>>, examDrafts: u_2<*, *>) {
+    fun clearAllMessages(messages: MutableStateFlow<List<MessageDto>>, examDrafts: SnapshotStateMap<*, *>) {
         messages.value = emptyList()
         examDrafts.clear()
     }

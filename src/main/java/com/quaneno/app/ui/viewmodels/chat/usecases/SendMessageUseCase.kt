@@ -2,7 +2,7 @@ package com.quaneno.app.ui.viewmodels.chat.usecases
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.JsonObject as h_2
+import com.google.gson.JsonObject
 import com.quaneno.app.R
 import com.quaneno.app.data.ChatHttp
 import com.quaneno.app.data.ChatHttpException
@@ -16,7 +16,7 @@ import com.quaneno.app.data.RefreshRequest
 import com.quaneno.app.data.SessionStore
 import com.quaneno.app.data.bearerAuthorization
 import com.quaneno.app.ui.screens.ChatMode
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import diagnostics.ErrorReporter
 import app.chat.StreamThrottle
 import java.util.UUID
@@ -27,7 +27,7 @@ import java.util.UUID
  */
 class SendMessageUseCase(
     private val api: FeroApi,
-    private val httpClient: HttpClient,
+    private val httpClient: OkHttpClient,
     private val session: SessionStore,
 ) {
     private val baseUrl = com.quaneno.app.BuildConfig.baseUrl()
@@ -41,7 +41,7 @@ class SendMessageUseCase(
         idem: String,
         requestId: String,
         streamThrottle: StreamThrottle,
-        structuredContent: h_2? = null,
+        structuredContent: JsonObject? = null,
         onRequestId: (String) -> Unit,
         onGeneratingStarted: () -> Unit,
     ): ChatResponse {
