@@ -10,41 +10,40 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChatScreenLayoutAction implements Function0 {
     public final ChatViewModel viewModel;
-    public final boolean flagA;
-    public final boolean flagB;
-    public final androidx.compose.runtime.State sessionA;
-    public final androidx.compose.runtime.State sessionB;
-    public final androidx.compose.runtime.State sessionC;
-    public final androidx.compose.runtime.MutableIntState config;
-    public final androidx.compose.runtime.MutableState stateA;
-    public final androidx.compose.runtime.MutableState stateB;
+    public final boolean isOnline;
+    public final boolean isLandscape;
+    public final androidx.compose.runtime.State uiState;
+    public final androidx.compose.runtime.State creditsBalance;
+    public final androidx.compose.runtime.State creditCost;
+    public final androidx.compose.runtime.MutableIntState sentTurnCount;
+    public final androidx.compose.runtime.MutableState userScrolledAway;
+    public final androidx.compose.runtime.MutableState landscapeComposerVisible;
     // selects the branch taken in invoke
     public final int mode;
 
     /**
-     * observableState goes to sessionA and the two stateReaders to sessionB and sessionC; this
-     * order must match the send functions' parameters.
+     * The arguments come in the order of the send functions' parameters.
      */
-    public ChatScreenLayoutAction(ChatViewModel chatViewModel, boolean z, boolean z2, androidx.compose.runtime.State observableState, androidx.compose.runtime.State stateReader, androidx.compose.runtime.State stateReader2, androidx.compose.runtime.MutableIntState observableFlag, androidx.compose.runtime.MutableState observableState2, androidx.compose.runtime.MutableState observableState3, int i) {
+    public ChatScreenLayoutAction(ChatViewModel chatViewModel, boolean isOnline, boolean isLandscape, androidx.compose.runtime.State uiState, androidx.compose.runtime.State creditsBalance, androidx.compose.runtime.State creditCost, androidx.compose.runtime.MutableIntState sentTurnCount, androidx.compose.runtime.MutableState userScrolledAway, androidx.compose.runtime.MutableState landscapeComposerVisible, int i) {
         this.mode = i;
         this.viewModel = chatViewModel;
-        this.flagA = z;
-        this.flagB = z2;
-        this.sessionA = observableState;
-        this.sessionB = stateReader;
-        this.sessionC = stateReader2;
-        this.config = observableFlag;
-        this.stateA = observableState2;
-        this.stateB = observableState3;
+        this.isOnline = isOnline;
+        this.isLandscape = isLandscape;
+        this.uiState = uiState;
+        this.creditsBalance = creditsBalance;
+        this.creditCost = creditCost;
+        this.sentTurnCount = sentTurnCount;
+        this.userScrolledAway = userScrolledAway;
+        this.landscapeComposerVisible = landscapeComposerVisible;
     }
 
     @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ChatScreenKt.sendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB); return kotlin.Unit.INSTANCE;
+                ChatScreenKt.sendAction(this.viewModel, this.isOnline, this.isLandscape, this.uiState, this.creditsBalance, this.creditCost, this.sentTurnCount, this.userScrolledAway, this.landscapeComposerVisible); return kotlin.Unit.INSTANCE;
             default:
-                ChatScreenKt.retrySendAction(this.viewModel, this.flagA, this.flagB, this.sessionA, this.sessionB, this.sessionC, this.config, this.stateA, this.stateB); return kotlin.Unit.INSTANCE;
+                ChatScreenKt.retrySendAction(this.viewModel, this.isOnline, this.isLandscape, this.uiState, this.creditsBalance, this.creditCost, this.sentTurnCount, this.userScrolledAway, this.landscapeComposerVisible); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.quaneno.app.data.AppPreferencesDataStore;
 // Login screen callbacks that work with the stored preferences.
 public final class LoginPrefsLambda implements kotlin.jvm.functions.Function0 {
 
-    public final kotlinx.coroutines.CoroutineScope session;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.State state;
     public final AppPreferencesDataStore preferences;
     public final Context context;
@@ -21,8 +21,8 @@ public final class LoginPrefsLambda implements kotlin.jvm.functions.Function0 {
      * hold that narrower type. That MutableState is what collectAsState hands back at run time; as
      * it declares a State, the constructor takes a State here.
      */
-    public LoginPrefsLambda(kotlinx.coroutines.CoroutineScope session, androidx.compose.runtime.State state, AppPreferencesDataStore preferences, Context context, int kind) {
-        this.session = session;
+    public LoginPrefsLambda(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.State state, AppPreferencesDataStore preferences, Context context, int kind) {
+        this.scope = scope;
         this.state = state;
         this.preferences = preferences;
         this.context = context;
@@ -33,11 +33,11 @@ public final class LoginPrefsLambda implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                LoginScreenKt.launchPreferencesAction(session, state, preferences, context);
+                LoginScreenKt.launchPreferencesAction(scope, state, preferences, context);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                LoginScreenKt.launchPreferencesResetAction(session, state, preferences, context);
+                LoginScreenKt.launchPreferencesResetAction(scope, state, preferences, context);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -6,28 +6,25 @@ import kotlin.Unit;
 
 public final class ProgressDashboardAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
-    public final ProgressViewModel f$0;
-    public final String f$1;
+    public final ProgressViewModel viewModel;
+    public final String id;
 
-    public ProgressDashboardAction(ProgressViewModel progressViewModel, String topic, int classId) {
+    public ProgressDashboardAction(ProgressViewModel viewModel, String id, int classId) {
         this.$r8$classId = classId;
-        this.f$0 = progressViewModel;
-        this.f$1 = topic;
+        this.viewModel = viewModel;
+        this.id = id;
     }
 
     @Override // Function0
     public final Object invoke() {
-        int classId = this.$r8$classId;
-        ProgressViewModel progressViewModel = this.f$0;
-        String topic = this.f$1;
         // Both actions receive one id: 0 saves the active topics of the book it names, and any other
         // id toggles the topic it names.
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0:
-                ProgressDashboardScreenKt.saveActiveTopicsAction(progressViewModel, topic);
+                ProgressDashboardScreenKt.saveActiveTopicsAction(this.viewModel, this.id);
                 return Unit.INSTANCE;
             default:
-                ProgressDashboardScreenKt.topicSelectedAction(progressViewModel, topic);
+                ProgressDashboardScreenKt.topicSelectedAction(this.viewModel, this.id);
                 return Unit.INSTANCE;
         }
     }

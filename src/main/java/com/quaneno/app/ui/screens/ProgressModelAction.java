@@ -6,24 +6,22 @@ import kotlin.Unit;
 
 public final class ProgressModelAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
-    public final ProgressViewModel f$0;
+    public final ProgressViewModel viewModel;
 
-    public ProgressModelAction(ProgressViewModel progressViewModel, int classId) {
+    public ProgressModelAction(ProgressViewModel viewModel, int classId) {
         this.$r8$classId = classId;
-        this.f$0 = progressViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override // Function0
     public final Object invoke() {
-        int classId = this.$r8$classId;
-        ProgressViewModel progressViewModel = this.f$0;
         // Only 0 enters edit mode; every other $r8$classId, not just 1, cancels it.
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0:
-                ProgressDashboardScreenKt.enterEditModeAction(progressViewModel);
+                ProgressDashboardScreenKt.enterEditModeAction(this.viewModel);
                 return Unit.INSTANCE;
             default:
-                ProgressDashboardScreenKt.cancelEditModeAction(progressViewModel);
+                ProgressDashboardScreenKt.cancelEditModeAction(this.viewModel);
                 return Unit.INSTANCE;
         }
     }

@@ -8,20 +8,18 @@ import com.quaneno.app.ui.viewmodels.ForgotPasswordViewModel;
 
 public final class ScreenInvokeFunction1 implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
-    public final Object f$0;
+    public final Object target;
 
     public ScreenInvokeFunction1(Object target, int classId) {
         this.$r8$classId = classId;
-        this.f$0 = target;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object value) {
-        int classId = this.$r8$classId;
-        Object target = this.f$0;
-        // f$0 must match the classId or the cast throws: an AudioRecordingController for 0, a
+        // target must match the classId or the cast throws: an AudioRecordingController for 0, a
         // ForgotPasswordViewModel for any other id.
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0:
                 return ChatScreenKt.controllerDisposableEffect((AudioRecordingController) target, (DisposableEffectScope) value);
             default:

@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function0;
  * improving test, any other value for memorize.
  */
 public final class TopicDetailLambda2 implements Function0 {
-    public final MutableState $confirmClearConfirmTrigger;
-    public final MutableState $dismissClearConfirmTrigger;
+    public final MutableState $pending;
+    public final MutableState $showConfirm;
     public final ImprovingQuestionsDto $questions;
     public final int $r8$classId;
 
-    public TopicDetailLambda2(ImprovingQuestionsDto questions, MutableState confirmClearConfirmTrigger, MutableState dismissClearConfirmTrigger, int classId) {
+    public TopicDetailLambda2(ImprovingQuestionsDto questions, MutableState pending, MutableState showConfirm, int classId) {
         this.$r8$classId = classId;
         this.$questions = questions;
-        this.$confirmClearConfirmTrigger = confirmClearConfirmTrigger;
-        this.$dismissClearConfirmTrigger = dismissClearConfirmTrigger;
+        this.$pending = pending;
+        this.$showConfirm = showConfirm;
     }
 
     @Override
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                TopicDetailContentKt.onIntensiveChatClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onIntensiveChatClick(this.$questions, this.$pending, this.$showConfirm);
                 return Unit.INSTANCE;
             case 1:
-                TopicDetailContentKt.onImprovingTestClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onImprovingTestClick(this.$questions, this.$pending, this.$showConfirm);
                 return Unit.INSTANCE;
             default:
-                TopicDetailContentKt.onImprovingMemorizeClick(this.$questions, this.$confirmClearConfirmTrigger, this.$dismissClearConfirmTrigger);
+                TopicDetailContentKt.onImprovingMemorizeClick(this.$questions, this.$pending, this.$showConfirm);
                 return Unit.INSTANCE;
         }
     }
