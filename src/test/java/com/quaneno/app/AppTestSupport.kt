@@ -3,6 +3,7 @@ package com.quaneno.app
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.core.content.FileProvider
@@ -45,6 +46,9 @@ class BackendRule : ExternalResource() {
     override fun after() {
         // Destroying the activities cancels their coroutines, so none writes into the next test's stores.
         launched.forEach { it.close() }
+        // A store edit runs its change in the caller's context: one that a closing view model posted
+        // to the main thread runs now, or the store would wait for it in every later test.
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty("fero.base.url")
     }
