@@ -384,6 +384,15 @@ class ChatViewModel(
         val requestId = _uiState.value.inflightRequestId ?: return
         pendingRecoveryJob?.cancel(null)
         messageStateUseCase.removeStreamingMessage(_messages)
+        clearTurnInFlight()
+        viewModelScope.launch {
+            sessionManagementUseCase.cancelChatRequest(requestId)
+            appPrefsDataStore.clearPendingChatTurn(requestId)
+        }
+    }
+
+    /** Resets the in-flight turn's flags: the composer is free and nothing shows as generating. */
+    private fun clearTurnInFlight() {
         _uiState.update {
             it.copy(
                 sending = false,
@@ -392,10 +401,6 @@ class ChatViewModel(
                 currentTurnAnchorMessageId = null,
                 inflightRequestId = null
             )
-        }
-        viewModelScope.launch {
-            sessionManagementUseCase.cancelChatRequest(requestId)
-            appPrefsDataStore.clearPendingChatTurn(requestId)
         }
     }
 
@@ -406,17 +411,7 @@ class ChatViewModel(
                 // turn after they are cleared.
                 val recovering = pendingRecoveryJob?.isActive == true
                 pendingRecoveryJob?.cancel(null)
-                if (recovering) {
-                    _uiState.update {
-                        it.copy(
-                            sending = false,
-                            isCurrentTurnStreaming = false,
-                            showGenerating = false,
-                            currentTurnAnchorMessageId = null,
-                            inflightRequestId = null
-                        )
-                    }
-                }
+                if (recovering) clearTurnInFlight()
                 // No request id is given here, unlike the per-request clears elsewhere.
                 appPrefsDataStore.clearPendingChatTurn()
                 // The server session is cleared before local state. If it throws, the catch is
@@ -493,7 +488,7 @@ class ChatViewModel(
                 sendMessageBody(content, image, hasImage, structuredContent)
             } catch (_: CancellationException) {
                 // Cancellation ends the turn without setting an error message.
-                _uiState.update { it.copy(sending = false, isCurrentTurnStreaming = false, showGenerating = false, currentTurnAnchorMessageId = null, inflightRequestId = null) }
+                clearTurnInFlight()
             } catch (t: Throwable) {
                 _uiState.update { it.copy(sendError = safeErrorMessage(appContext, t), sending = false, isCurrentTurnStreaming = false, showGenerating = false, currentTurnAnchorMessageId = null, inflightRequestId = null) }
             }
