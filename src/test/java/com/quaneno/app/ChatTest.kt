@@ -257,7 +257,7 @@ class ChatTest {
         // Each script and style that the page names opens from the app's assets, and so does each font its CSS names.
         val assets = ApplicationProvider.getApplicationContext<android.content.Context>().assets
         val named = Regex("(?:src|href)=\"file:///android_asset/([^\"]+)\"").findAll(page.data).map { it.groupValues[1] }.toList()
-        assertEquals(4, named.size)
+        assertEquals(5, named.size)
         named.forEach { assets.open(it).close() }
         val css = assets.open("katex/katex.min.css").use { String(it.readBytes()) }
         Regex("url\\((fonts/[^)]+)\\)").findAll(css).forEach { assets.open("katex/" + it.groupValues[1]).close() }

@@ -40,6 +40,8 @@ internal fun buildMarkdownKatexHtml(
         <script src="file:///android_asset/js/katex.min.js"></script>
         <!-- mhchem: Chemistry formula extension for KaTeX -->
         <script src="file:///android_asset/js/mhchem.min.js"></script>
+        <!-- DOMPurify: strips script and event handlers from the HTML before it is shown -->
+        <script src="file:///android_asset/js/purify.min.js"></script>
 
         </head>
         <body dir="$textDirection">
@@ -56,7 +58,7 @@ internal fun buildMarkdownKatexHtml(
             const math = [];
             const DS = '$';
             function stash(display, content) {
-              const id = 'M' + math.length + '';
+              const id = '\uE000M' + math.length + '\uE001';
               math.push({display: display, content: content});
               return id;
             }
@@ -71,7 +73,7 @@ internal fun buildMarkdownKatexHtml(
           }
 
           function renderProtected(html, math) {
-            return html.replace(/M(\d+)/g, function(_, i) {
+            return html.replace(/\uE000M(\d+)\uE001/g, function(_, i) {
               const item = math[+i];
               try {
                 const rendered = katex.renderToString(item.content.trim(), {
@@ -203,7 +205,7 @@ internal fun buildMarkdownKatexHtml(
                 scrollPositions.push(wrapper.scrollLeft);
               });
 
-              el.innerHTML = fullHtml;
+              el.innerHTML = DOMPurify.sanitize(fullHtml);
               tightenLayout(el);
 
               // Restore scroll positions after update
