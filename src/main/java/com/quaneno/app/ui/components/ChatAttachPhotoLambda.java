@@ -46,7 +46,8 @@ public final class ChatAttachPhotoLambda implements ka.p_2 {
                     ka.a_2 hintAction = (ka.a_2) this.hint;
                     c1.m_2 composer = (c1.m_2) rawComposer;
                     int intValue = (Integer) rawChanged;
-                    return ChatAttachPhotoButtonKt.attachPhotoButtonContent(enabled, sizeText, flagsText, labelText, onClick, hintAction, modifier, extra, onAction, composer, intValue);
+                    ChatAttachPhotoButtonKt.ChatAttachPhotoButton(enabled, sizeText, flagsText, labelText, onClick, hintAction, modifier, composer, c1.s_2.F(this.extra | 1), onAction);
+                    return w9.m_2.a;
                 }
             default:
                 {
