@@ -56,13 +56,13 @@ public final class ScreenActionDispatcher implements ka.a_2 {
          case 6:
             return ExamScreenKt.confirmExit((ExamViewModel)this.first, (ka.a_2)this.second);
          case 7:
-            return ForgotPasswordScreenKt.sendResetCodeAction((ForgotPasswordViewModel)this.first, (Context)this.second);
+            ((ForgotPasswordViewModel)this.first).sendResetCode((Context)this.second); return kotlin.Unit.INSTANCE;
          case 8:
-            return RegisterScreenKt.submitRegistration((RegisterViewModel)this.first, (Context)this.second);
+            ((RegisterViewModel)this.first).register((Context)this.second); return kotlin.Unit.INSTANCE;
          case 9:
-            return ResetPasswordCodeScreenKt.submitResetPassword((ResetPasswordCodeViewModel)this.first, (Context)this.second);
+            ((ResetPasswordCodeViewModel)this.first).resetPassword((Context)this.second); return kotlin.Unit.INSTANCE;
          default:
-            return ResetPasswordScreenKt.onResetClick((ResetPasswordViewModel)this.first, (Context)this.second);
+            ((ResetPasswordViewModel)this.first).resetPassword((Context)this.second); return kotlin.Unit.INSTANCE;
       }
    }
 }
