@@ -45,7 +45,7 @@ public final class ChatAttachPhotoLambda implements ka.p_2 {
                     String labelText = (String) this.label;
                     ka.a_2 hintAction = (ka.a_2) this.hint;
                     c1.m_2 composer = (c1.m_2) rawComposer;
-                    int intValue = (Integer) rawChanged;
+                    ((Integer) rawChanged).getClass();
                     ChatAttachPhotoButtonKt.ChatAttachPhotoButton(enabled, sizeText, flagsText, labelText, onClick, hintAction, modifier, composer, c1.s_2.F(this.extra | 1), onAction);
                     return w9.m_2.a;
                 }
